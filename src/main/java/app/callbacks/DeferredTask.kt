@@ -1,0 +1,203 @@
+package app.callbacks
+
+import android.util.Log
+import android.webkit.HttpAuthHandler
+import android.webkit.WebView
+import app.auth.OpenIdKeyProvider
+import app.io.TextReader
+import app.text.CharsetConstants
+import com.blackbox.plog.pLogs.PLog
+import com.blackbox.plog.pLogs.models.LogLevel
+import com.google.android.gms.auth.UserRecoverableAuthException
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import io.flutter.plugins.googlesignin.GoogleSignInPlugin
+import io.flutter.plugins.googlesignin.Messages
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.charset.Charset
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.Lock
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.jvm.internal.z_2
+import org.json.JSONObject
+
+/**
+ * One Runnable covers several callbacks. Each constructor fixes kind and fills the four slots in
+ * its own order, and run reads them back in that same order for that kind.
+ */
+class DeferredTask :
+    Runnable {
+    private var kid: String? = null
+
+    private var firstArg: Any? = null
+
+    private var secondArg: Any? = null
+
+    private var thirdArg: Any? = null
+
+    private var fourthArg: Any? = null
+
+    private var kind = 0
+
+    constructor(
+        delegate: GoogleSignInPlugin.Delegate?,
+        shouldRecover: Boolean?,
+        downloadResult: Messages.Result<String>?,
+        authException: UserRecoverableAuthException?,
+        name: String?,
+    ) {
+        kid = name
+        firstArg = delegate
+        secondArg = shouldRecover
+        thirdArg = downloadResult
+        fourthArg = authException
+        kind = 2
+    }
+
+    constructor(
+        client: WebViewClientProxyApi.WebViewClientImpl?,
+        webView: WebView?,
+        httpAuthHandler: HttpAuthHandler?,
+        httpAuth: String?,
+        host: String?,
+    ) {
+        // The kind 4 slot order differs from kind 3, so the casts in run must match each
+        // constructor.
+        kid = httpAuth
+        firstArg = host
+        secondArg = client
+        thirdArg = webView
+        fourthArg = httpAuthHandler
+        kind = 4
+    }
+
+    constructor(
+        client: WebViewClientProxyApi.WebViewClientImpl?,
+        webView: WebView?,
+        label: String?,
+        description: String?,
+        method: String?,
+    ) {
+        kid = label
+        firstArg = description
+        secondArg = method
+        thirdArg = client
+        fourthArg = webView
+        kind = 3
+    }
+
+    /**
+     * Used for kinds 0 and 1. For kind 1 the error must be an Exception, because run casts it to
+     * one.
+     */
+    constructor(
+        tag: String?,
+        first: String?,
+        second: String?,
+        level: LogLevel?,
+        error: Throwable?,
+        kind: Int,
+    ) {
+        kid = tag
+        firstArg = first
+        secondArg = second
+        thirdArg = level
+        fourthArg = error
+        this.kind = kind
+    }
+
+    /**
+     * Kind 5 fetches JSON from url and stores the entry named keyId in result, then signals
+     * condition so the waiting thread wakes.
+     */
+    constructor(
+        url: URL?,
+        result: z_2<String>,
+        keyId: String?,
+        reentrantLock: ReentrantLock?,
+        condition: Condition?,
+    ) {
+        kid = keyId
+        firstArg = url
+        secondArg = result
+        thirdArg = reentrantLock
+        fourthArg = condition
+        kind = 5
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> PLog.h(kid, firstArg as String?, secondArg as String?, thirdArg as LogLevel?, fourthArg as Throwable?)
+            1 -> PLog.a(kid, firstArg as String?, secondArg as String?, thirdArg as LogLevel?, fourthArg as Exception?)
+            2 ->
+                @Suppress("UNCHECKED_CAST")
+                GoogleSignInPlugin.Delegate.m(
+                    firstArg as GoogleSignInPlugin.Delegate?,
+                    secondArg as Boolean?,
+                    thirdArg as Messages.Result<String>?,
+                    fourthArg as UserRecoverableAuthException?,
+                    kid,
+                )
+
+            3 ->
+                WebViewClientProxyApi.WebViewClientImpl.v(
+                    thirdArg as WebViewClientProxyApi.WebViewClientImpl?,
+                    fourthArg as WebView?,
+                    kid,
+                    firstArg as String?,
+                    secondArg as String?,
+                )
+
+            4 ->
+                WebViewClientProxyApi.WebViewClientImpl.l(
+                    secondArg as WebViewClientProxyApi.WebViewClientImpl?,
+                    thirdArg as WebView?,
+                    fourthArg as HttpAuthHandler?,
+                    kid,
+                    firstArg as String?,
+                )
+
+            else -> {
+                // Any kind not matched above, not only 5, takes this path and needs all four slots
+                // to be non-null.
+                val url = firstArg as URL
+                @Suppress("UNCHECKED_CAST")
+                val result = secondArg as z_2<String>
+                val lock = thirdArg as Lock
+                val condition = fourthArg as Condition
+                // The connection is wrapped by Firebase Performance so the request is measured.
+                val httpURLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                try {
+                    try {
+                        val inputStream = httpURLConnection.inputStream
+                        val charset: Charset = CharsetConstants.DEFAULT
+                        val inputStreamReader = InputStreamReader(inputStream, charset)
+                        val bufferedReader = BufferedReader(inputStreamReader, 8192)
+                        val s = TextReader.readFully(bufferedReader)
+                        httpURLConnection.inputStream.close()
+                        // Stored only if reading and parsing both succeed.
+                        result.a = JSONObject(s).optString(kid)
+                    } catch (e: Exception) {
+                        // Any failure is logged at debug level and swallowed, leaving result.a
+                        // unchanged.
+                        Log.d(OpenIdKeyProvider::class.java.name, e.message ?: "Error getting public key")
+                    }
+                } finally {
+                    // Runs on success and on failure alike, so the waiting thread is always
+                    // signalled. The lock is held because signal requires it.
+                    httpURLConnection.disconnect()
+                    lock.lock()
+                    try {
+                        // signal wakes one waiter only.
+                        condition.signal()
+                    } finally {
+                        lock.unlock()
+                    }
+                }
+            }
+        }
+    }
+}

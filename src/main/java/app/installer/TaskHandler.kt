@@ -1,0 +1,192 @@
+package app.installer
+
+import B0.z_2
+
+import L0.L_2
+import L0.M_2
+
+import Q.x_2
+
+import T0.s_2
+
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.datastore.preferences.protobuf.t0_2
+import androidx.fragment.app.f0_2
+import androidx.preference.EditTextPreference
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+
+import com.blackbox.plog.pLogs.events.LogEvents
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+import x0.D_2
+
+class TaskHandler constructor(
+    @JvmField val kind: Int
+) : z_2, s_2, D3.h_2, D3.g_2, D3.o_2, F8.a_2, N4.b_2, F7.a_2, F7.b_2, T0.k, L0.d_2,
+    L3.a_2, M1.c_2, x_2 {
+
+    /**
+     * The owner is ignored.
+     */
+    constructor(owner: Any?, kind: Int) : this(kind)
+
+    /**
+     * This form always uses kind 8.
+     */
+    constructor(host: v2.c_2, fragment: f0_2) : this(8)
+
+    private fun runLoop() {}
+
+    private fun handleEvent(kind: Int, param: Any?) {}
+
+    private fun consume(value: Any?) {}
+
+    override fun a(listener: D3.j_2) {
+        listener.onStart()
+    }
+
+    override fun apply(o: Any?): Any? {
+        // Throws ClassCastException for a non-null value that is not LogEvents; pair with test()
+        // to filter first. Null passes through as null.
+        return LogEvents::class.java.cast(o)
+    }
+
+    override fun b() {
+        // Kind 25 stays silent here too.
+        when (kind) {
+            25 -> {}
+            else -> Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        }
+    }
+
+    override fun c(loadable: T0.m_2, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): F1.f_2 {
+        return T0.p_2.e
+    }
+
+    override fun d(needPermissions: List<String>) {}
+
+    override fun e(result: Int, data: Any?) {
+        // Kind 25 suppresses all result logging.
+        when (kind) {
+            25 -> {}
+            else -> {
+                val message = when (result) {
+                    1 -> "RESULT_INSTALL_SUCCESS"
+                    2 -> "RESULT_ALREADY_INSTALLED"
+                    3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+                    4 -> "RESULT_NOT_WRITABLE"
+                    5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                    6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                    7 -> "RESULT_IO_EXCEPTION"
+                    8 -> "RESULT_PARSE_EXCEPTION"
+                    10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                    11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                    else -> ""
+                }
+                // Codes 6, 7 and 8 log at error level with data as the cause, so data must be null
+                // or a Throwable there; an unknown code logs an empty message.
+                if (result != 6 && result != 7 && result != 8) {
+                    Log.d("ProfileInstaller", message)
+                } else {
+                    Log.e("ProfileInstaller", message, data as Throwable?)
+                }
+            }
+        }
+    }
+
+    override fun f(uri: Uri, stream: x0.j_2): Any? {
+        // Only the first line of the stream is read.
+        return v0.z_2.P(BufferedReader(InputStreamReader(stream)).readLine())
+    }
+
+    override fun h(): Any {
+        return ArrayList<Any?>()
+    }
+
+    @Throws(D_2::class)
+    override fun i(trackId: Int): L0.e_2 {
+        val firstChannel = M_2()
+        val secondChannel = M_2()
+        try {
+            val firstSpec = q4.a_2.o(0)
+            firstChannel.a.m(firstSpec)
+            // Worked example: local port 5000 is even, so the second channel binds 5001 and the
+            // first is returned, linked to the second. If it were 5001, the second binds 5000 and
+            // is returned instead.
+            val localPort = firstChannel.d()
+            val isEven = localPort % 2 == 0
+            // The second channel takes the port next to the first one; the even-port channel is returned.
+            val secondSpec = q4.a_2.o(if (isEven) localPort + 1 else localPort - 1)
+            secondChannel.a.m(secondSpec)
+            if (isEven) {
+                firstChannel.b = secondChannel
+                return firstChannel
+            }
+            secondChannel.b = firstChannel
+            return secondChannel
+        } catch (e: IOException) {
+            // Both channels are closed before rethrowing so that a failure on either bind leaves
+            // no socket open.
+            t0_2.d(firstChannel)
+            t0_2.d(secondChannel)
+            throw e
+        }
+    }
+
+    override fun j(): L0.d_2 {
+        return L_2()
+    }
+
+    override fun k(listener: D3.j_2) {}
+
+    override fun l(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {}
+
+    override fun m(loadable: T0.m_2, elapsedMs: Long, durationMs: Long, released: Boolean) {}
+
+    override fun onScrollLimit(scrollY: Int, oldScrollY: Int, maxScrollY: Int, atBottom: Boolean) {}
+
+    override fun onScrollProgress(scrollY: Int, oldScrollY: Int, maxScrollY: Int, dy: Int) {}
+
+    override fun p(loadable: T0.m_2, elapsedMs: Long, durationMs: Long) {}
+
+    fun getSummaryText(preference: Preference): CharSequence? {
+        when (kind) {
+            // Kind 13 requires an EditTextPreference and any other kind a ListPreference; a
+            // mismatch throws ClassCastException.
+            13 -> {
+                val editTextPreference: Preference = preference as EditTextPreference
+                return if (TextUtils.isEmpty(null)) editTextPreference.a.getString(2131689579) else null
+            }
+            else -> {
+                val listPreference: Preference = preference as ListPreference
+                return if (TextUtils.isEmpty(null)) listPreference.a.getString(2131689579) else null
+            }
+        }
+    }
+
+    override fun test(o: Any?): Boolean {
+        return LogEvents::class.java.isInstance(o)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            18 -> "EmptyConsumer"
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+        @JvmField
+        var sharedInstance: TaskHandler? = null
+
+        @JvmField
+        var cachedInstance: TaskHandler? = null
+    }
+}
