@@ -1,0 +1,4 @@
+package app.common
+
+/** The player's public API as MediaTimelineBase presents it. */
+interface PlayerApi

@@ -1,0 +1,4 @@
+package app.common
+
+/** One window of a timeline. */
+class TimelineWindow

@@ -1,0 +1,4 @@
+package app.pool
+
+/** An item kept in a pool for reuse. */
+interface PooledItem

@@ -1,0 +1,8 @@
+package app.props
+
+import app.reflect.PropertyRef
+
+/** Reads a delegated property's value. */
+interface PropertyReader {
+    fun getValue(thisRef: Any?, property: PropertyRef): Int?
+}

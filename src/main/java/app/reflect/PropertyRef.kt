@@ -1,0 +1,4 @@
+package app.reflect
+
+/** A reference to a delegated property. */
+interface PropertyRef

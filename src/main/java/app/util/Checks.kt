@@ -1,0 +1,8 @@
+package app.util
+
+object Checks {
+    @JvmStatic
+    fun checkArgument(condition: Boolean) {
+        if (!condition) throw IllegalArgumentException()
+    }
+}

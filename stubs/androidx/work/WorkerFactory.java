@@ -1,0 +1,15 @@
+// Stands in for WorkManager's worker factory: builds a worker class by name through its (Context, WorkerParameters) constructor.
+package androidx.work;
+
+import android.content.Context;
+
+public class WorkerFactory {
+  public ListenableWorker a(Context context, String className, WorkerParameters params) {
+    try {
+      return (ListenableWorker) Class.forName(className)
+          .getConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
+    } catch (ReflectiveOperationException | ClassCastException e) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+// Stands in for the settable future: the first completion wins; listeners run on their executors once it is done.
+package async;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class ResultFuture {
+  public volatile Object value;
+  private boolean done;
+  private final List<Runnable> listeners = new ArrayList<>();
+
+  public boolean set(Object result) {
+    List<Runnable> ready;
+    synchronized (this) {
+      if (done) return false;
+      done = true;
+      value = result;
+      ready = new ArrayList<>(listeners);
+      listeners.clear();
+    }
+    for (Runnable listener : ready) listener.run();
+    return true;
+  }
+
+  public void addListener(Runnable listener, Executor executor) {
+    synchronized (this) {
+      if (!done) {
+        listeners.add(() -> executor.execute(listener));
+        return;
+      }
+    }
+    executor.execute(listener);
+  }
+}

@@ -1,0 +1,6 @@
+// Stands in for a task that a schedule refreshes.
+package tasks;
+
+public interface ScheduledTask {
+  void refresh();
+}
