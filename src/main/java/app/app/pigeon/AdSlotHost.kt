@@ -1,8 +1,8 @@
 package app.pigeon
 
 import com.google.ads.interactivemedia.v3.impl.g0_2
-import errors.ErrorReporting
-import handlers.ReplyForwarder
+import errors.ErrorFactory
+import replies.ChannelReply
 import io.flutter.plugin.common.BasicMessageChannel
 
 abstract class AdSlotHost {
@@ -16,7 +16,7 @@ abstract class AdSlotHost {
         val registrar = (this as AdSlotApi).registrar
         val instanceManager = registrar.instanceManager
         if (registrar.ignoreCallsToDart) {
-            ErrorReporting.reportWithContext("ignore-calls-error", "Calls to Dart are being ignored.", "", "AdSlot", payload)
+            ErrorFactory.reportWithContext("ignore-calls-error", "Calls to Dart are being ignored.", "", "AdSlot", payload)
             return
         }
         // An instance the manager already holds is not announced again, and callback is not called
@@ -29,6 +29,6 @@ abstract class AdSlotHost {
         val binaryMessenger = registrar.binaryMessenger
         val codec = registrar.codec()
         val channel = BasicMessageChannel<Any?>(binaryMessenger, "dev.flutter.pigeon.interactive_media_ads.AdSlot.pigeon_newInstance", codec)
-        channel.send(listOf(identifier), ReplyForwarder(callback, 20))
+        channel.send(listOf(identifier), ChannelReply(callback, 20))
     }
 }

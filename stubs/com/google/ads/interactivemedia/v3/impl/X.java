@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's slot function: kind 1 tells whether a container holds any view.
+package com.google.ads.interactivemedia.v3.impl;
+
+import android.view.ViewGroup;
+import java.util.function.Function;
+
+public final class X implements Function<Object, Object> {
+  public X(g0_2 slot, int kind) {}
+
+  @Override
+  public Object apply(Object container) {
+    return ((ViewGroup) container).getChildCount() > 0;
+  }
+}

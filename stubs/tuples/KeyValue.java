@@ -1,0 +1,12 @@
+// Stand-in for a library pair: a key and its value.
+package tuples;
+
+public final class KeyValue {
+  public final Object first;
+  public final Object second;
+
+  public KeyValue(Object first, Object second) {
+    this.first = first;
+    this.second = second;
+  }
+}
