@@ -14,7 +14,6 @@ import androidx.work.q_2
 import androidx.work.u_2
 import audio.OutputChangeReceiver
 import bandwidth.MeterReference
-import callbacks.ResultCallback
 import com.google.crypto.tink.shaded.protobuf.w0_2
 import com.google.firebase.crashlytics.internal.common.h_2
 import com.solriria.live.app.MainActivity
@@ -22,9 +21,10 @@ import connectivity.NetworkStatusStreamer
 import constraints.ConstraintListener
 import coroutines.CancellableJob
 import coroutines.TaskDispatcher
-import errors.ErrorReporting
+import errors.ErrorFactory
 import executors.ImmediateExecutor
-import futures.CancellationValue
+import handlers.ReplyCallback
+import futures.Cancellation
 import io.flutter.plugin.common.BasicMessageChannel
 import java.io.InputStream
 import java.util.Locale
@@ -42,7 +42,7 @@ import player.QueuedMessage
 import plugin.PendingCall
 import plugin.WorkerCompletion
 import receivers.ReceiverRegistration
-import replies.ReplyAdapter
+import replies.ChannelReply
 import status.StatusHelper
 import tasks.ScheduledTask
 import text.Casing
@@ -64,7 +64,7 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
             {
                 target as ApiHolder
                 val api = target.api
-                val callback = ResultCallback(12)
+                val callback = ReplyCallback(12)
                 val registrar = api.registrar
                 val errorCode: String
                 val errorMessage: String
@@ -82,7 +82,7 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
                         val binaryMessenger = registrar.binaryMessenger
                         val codec = registrar.codec()
                         BasicMessageChannel<Any?>(binaryMessenger, "dev.flutter.pigeon.interactive_media_ads.VideoAdPlayer.release", codec)
-                            .send(listOf(target), ReplyAdapter(callback, 14))
+                            .send(listOf(target), ChannelReply(callback, 14))
                         // Returning here skips the report below, so the report runs only on the
                         // two failure paths.
                         return
@@ -90,7 +90,7 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
                     errorCode = "missing-instance-error"
                     errorMessage = "Callback to `VideoAdPlayer.release` failed because native instance was not in the instance manager."
                 }
-                ErrorReporting.report(errorCode, errorMessage, "")
+                ErrorFactory.createError(errorCode, errorMessage, "")
             }
             1 ->
             {
@@ -268,7 +268,7 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
             {
                 target as ConstraintTrackingWorker
                 // If d already holds a cancellation, nothing is done.
-                if (target.d.value is CancellationValue) { return } 
+                if (target.d.value is Cancellation) { return } 
                 var className: String? = null
                 val argument = target.inputData.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                 if (argument is String) { className = argument }
