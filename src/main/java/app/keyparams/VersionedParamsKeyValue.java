@@ -6,7 +6,7 @@ import com.google.crypto.tink.shaded.protobuf.g0_2;
 import com.google.crypto.tink.shaded.protobuf.l_2;
 import com.google.crypto.tink.shaded.protobuf.m_2;
 import com.google.crypto.tink.shaded.protobuf.v_2;
-import dispatch.MethodOrdinals;
+import proto.MethodToInvoke;
 
 public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded.protobuf.F_2 implements a0_2 {
 
@@ -75,7 +75,7 @@ public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded
 
     @Override
     public final Object i(int method) {
-        int t = MethodOrdinals.ordinal(method);
+        int t = MethodToInvoke.ordinal(method);
         switch (t) {
             case 0: // memoized is-initialized flag
                 return (byte) 1;
