@@ -9,8 +9,7 @@ import app.player.MoveItemsMessage
 import app.player.PlayerImpl
 import app.pool.PooledItem
 import app.reflect.PropertyRef
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
