@@ -1,0 +1,91 @@
+package installer
+
+import android.net.Uri
+import android.util.Log
+import androidx.preference.EditTextPreference
+import androidx.preference.ListPreference
+import app.installer.TaskHandler
+import com.blackbox.plog.pLogs.events.LogEvents
+import java.io.IOException
+import L0.L_2
+import L0.M_2
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class TaskHandlerTest {
+    @Test
+    fun k1_profileInstallerDiagnostics() {
+        TaskHandler(0).e(1, null)
+        TaskHandler(0).e(7, IOException("x"))
+        TaskHandler(0).b()
+        TaskHandler(0).e(9, null)
+        TaskHandler(25).e(1, null)
+        TaskHandler(25).b()
+        val logs = ShadowLog.getLogsForTag("ProfileInstaller")
+        assertEquals(listOf("RESULT_INSTALL_SUCCESS", "RESULT_IO_EXCEPTION", "DIAGNOSTIC_PROFILE_IS_COMPRESSED", ""), logs.map { it.msg })
+        assertEquals(listOf(Log.DEBUG, Log.ERROR, Log.DEBUG, Log.DEBUG), logs.map { it.type })
+        assertEquals("x", logs[1].throwable.message)
+    }
+
+    @Test
+    fun k2_logEventsFilter() {
+        val h = TaskHandler(0)
+        val ev = LogEvents()
+        assertEquals(listOf(true, false), listOf(h.test(ev), h.test("s")))
+        assertSame(ev, h.apply(ev))
+        assertNull(h.apply(null))
+        assertThrows(ClassCastException::class.java) { h.apply("s") }
+    }
+
+    @Test
+    fun k3_rtpPortPairAndFallback() {
+        val first = TaskHandler(0).i(1) as M_2
+        val second = first.b!!
+        assertEquals(0, first.d() % 2)
+        assertEquals(first.d() + 1, second.d())
+        first.close()
+        second.close()
+        val fallback = TaskHandler(0).j()
+        assertTrue(fallback is L_2)
+        assertNull(fallback.j())
+    }
+
+    @Test
+    fun k4_firstLineDateTime() {
+        fun parse(s: String) = TaskHandler(0).f(Uri.EMPTY, x0.j_2(s.byteInputStream()))
+        assertEquals(1403219262123L, parse("2014-06-19T23:07:42.123Z\nignored"))
+        assertEquals(1403212062000L, parse("2014-06-19T23:07:42+02:00"))
+        assertThrows(IOException::class.java) { parse("") }
+        assertThrows(IOException::class.java) { parse("19 June 2014") }
+    }
+
+    @Test
+    fun k5_preferenceSummary() {
+        val ctx = getApplication()
+        assertEquals("Not set", TaskHandler(13).getSummaryText(EditTextPreference(ctx)))
+        assertEquals("Not set", TaskHandler(0).getSummaryText(ListPreference(ctx)))
+        assertThrows(ClassCastException::class.java) { TaskHandler(13).getSummaryText(ListPreference(ctx)) }
+    }
+
+    @Test
+    fun k6_smallSinks() {
+        val h = TaskHandler(null, 18)
+        var starts = 0
+        val listener = D3.j_2 { starts++ }
+        h.a(listener)
+        h.k(listener)
+        assertEquals(1, starts)
+        val loadable = object : T0.m_2 {}
+        assertSame(T0.p_2.e, h.c(loadable, 0, 0, IOException(), 3))
+        assertSame(T0.p_2.e, h.c(loadable, 0, 0, IOException(), 0))
+        assertNotSame(h.h(), h.h())
+        assertEquals(listOf<Any>(), h.h())
+        assertEquals("EmptyConsumer", h.toString())
+        assertNotEquals("EmptyConsumer", TaskHandler(0).toString())
+    }
+}

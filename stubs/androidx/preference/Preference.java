@@ -1,0 +1,12 @@
+// Stands in for the preference library's Preference: holds its context.
+package androidx.preference;
+
+import android.content.Context;
+
+public class Preference {
+    public final Context a;
+
+    public Preference(Context context) {
+        this.a = context;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for an SDK's URI and locale utility.
+package web;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public final class LanguageResolver {
+    public static Uri buildUri(String authority, String path, Bundle parameters) {
+        Uri.Builder b = new Uri.Builder().scheme("https").authority(authority).path(path);
+        for (String key : parameters.keySet()) {
+            Object v = parameters.get(key);
+            if (v instanceof String) b.appendQueryParameter(key, (String) v);
+        }
+        return b.build();
+    }
+}
