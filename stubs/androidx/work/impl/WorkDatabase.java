@@ -1,5 +1,12 @@
-// Stands in for the work library's database.
+// Stands in for WorkManager's database: its work spec table.
 package androidx.work.impl;
 
-public abstract class WorkDatabase {
+import androidx.work.impl.model.WorkSpecDao;
+
+public class WorkDatabase {
+  private final WorkSpecDao workSpecDao = new WorkSpecDao();
+
+  public WorkSpecDao workSpecDao() {
+    return workSpecDao;
+  }
 }
