@@ -12,17 +12,17 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.datastore.preferences.protobuf.t0_2
 import androidx.work.impl.WorkDatabase
-import appcontext.AppContextProvider
+import sdk.AppContextProvider
 import callbacks.PostedTask
-import channels.ChannelErrorSender
+import results.ChannelErrorSender
 import classifier.ButtonTextModel
-import classifier.ModelUtils
+import app.analytics.ModelUtils
 import classifier.ResultSink
 import com.blackbox.plog.pLogs.PLog
 import com.blackbox.plog.pLogs.models.LogLevel
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import host.ActivityHolder
+import app.ui.ActivityHolder
 import inference.Predictor
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
@@ -31,7 +31,7 @@ import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
 import jobs.SchedulingTask
-import localization.LanguageResolver
+import web.LanguageResolver
 import playback.ReleaseCallback
 import proxy.CallArgs
 import proxy.CompletionProxyInvoker
@@ -219,7 +219,7 @@ class DispatchRunnable : java.lang.Runnable {
                                 // are also recorded with their features.
                                 ResultSink.store(inputData1, label)
                                 if (label != "other") {
-                                    ModelUtils.record(label, rawText1, numericValues)
+                                    ModelUtils.reportButton(label, rawText1, *numericValues)
                                 }
                             }
                         }

@@ -1,0 +1,4 @@
+package app.webview
+
+/** The id of one work spec. */
+class WorkSpecHolder(val id: String)

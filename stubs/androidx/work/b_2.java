@@ -1,0 +1,5 @@
+// Stand-in for the work manager configuration.
+package androidx.work;
+
+public class b_2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Firebase core plugin: initialized apps by name.
+package io.flutter.plugins.firebase.core;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FlutterFirebaseCorePlugin {
+  public final Map<String, GeneratedAndroidFirebaseCore.CoreFirebaseOptions> apps = new HashMap<>();
+
+  /** initializeApp: registers the options under the app name and answers them. */
+  public static void k(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.CoreFirebaseOptions options, String appName,
+      TaskCompletionSource<GeneratedAndroidFirebaseCore.CoreFirebaseOptions> tcs) {
+    plugin.apps.put(appName, options);
+    tcs.setResult(options);
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the scheduler helper: hands the enqueued specs to every scheduler.
+package workschedule;
+
+import androidx.work.b_2;
+import androidx.work.impl.WorkDatabase;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SchedulerUtils {
+  public static void schedule(b_2 configuration, WorkDatabase db, List<WorkScheduler> schedulers) {
+    for (WorkScheduler s : schedulers) s.schedule(new ArrayList<>(db.enqueued));
+  }
+}
