@@ -1,4 +1,4 @@
-// Stand-in for the scheduler helper: hands the enqueued specs to every scheduler.
+// Stand-in for the scheduler helper: hands the specs in the database to every scheduler.
 package workschedule;
 
 import androidx.work.b_2;
@@ -8,6 +8,6 @@ import java.util.List;
 
 public final class SchedulerUtils {
   public static void schedule(b_2 configuration, WorkDatabase db, List<WorkScheduler> schedulers) {
-    for (WorkScheduler s : schedulers) s.schedule(new ArrayList<>(db.enqueued));
+    for (WorkScheduler s : schedulers) s.schedule(new ArrayList<>(db.workSpecDao().specs.values()));
   }
 }

@@ -67,6 +67,8 @@ import support.RecordingResult
 import transport.EventPayload
 import transport.TransportContext
 import workschedule.WorkScheduler
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkSpec
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchRunnableTest {
@@ -199,12 +201,12 @@ class DispatchRunnableTest {
         class Rec : WorkScheduler {
             val log = mutableListOf<Any>()
             override fun markDone(workSpecId: String) { log += "done $workSpecId" }
-            override fun schedule(workSpecIds: List<String>) { log.add(workSpecIds) }
+            override fun schedule(workSpecs: List<WorkSpec>) { log.add(workSpecs) }
         }
-        val db = androidx.work.impl.WorkDatabase().apply { enqueued += "B" }
+        val spec = WorkSpec("B", emptySet()); val db = WorkDatabase().apply { workSpecDao().specs["B"] = spec }
         val (a, b) = listOf(Rec(), Rec())
         DispatchRunnable(listOf(a, b), WorkSpecHolder("A"), androidx.work.b_2(), db, 17).run()
-        assertEquals(listOf("done A", listOf("B")), a.log); assertEquals(a.log, b.log)
+        assertEquals(listOf("done A", listOf(spec)), a.log); assertEquals(a.log, b.log)
     }
 
     @Test fun d12_signInRecovery() {

@@ -1,9 +1,12 @@
-// Stand-in for the work database: the ids of enqueued work specs.
+// Stands in for WorkManager's database: its work spec table.
 package androidx.work.impl;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.work.impl.model.WorkSpecDao;
 
 public class WorkDatabase {
-  public final List<String> enqueued = new ArrayList<>();
+  private final WorkSpecDao workSpecDao = new WorkSpecDao();
+
+  public WorkSpecDao workSpecDao() {
+    return workSpecDao;
+  }
 }
