@@ -1,11 +1,18 @@
-// Stands in for an SDK's singleton that holds its configuration.
+// Stand-in for the SDK's singleton: application context holder and API version.
 package sdk;
 
-public final class AppContextProvider {
-    public static final AppContextProvider INSTANCE = new AppContextProvider();
-    public static String graphApiVersion;
+import android.content.Context;
 
-    public static String getGraphApiVersion() {
-        return graphApiVersion;
-    }
+public final class AppContextProvider {
+  public static final AppContextProvider INSTANCE = new AppContextProvider();
+  public static Context context;
+  public static String graphApiVersion;
+
+  public static Context get() {
+    return context;
+  }
+
+  public static String getGraphApiVersion() {
+    return graphApiVersion;
+  }
 }
