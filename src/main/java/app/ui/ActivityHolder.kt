@@ -2,5 +2,5 @@ package app.ui
 
 import android.app.Activity
 
-/** Holds the activity that a background task replies through. */
+/** Holds the activity whose resolver, files and UI thread the audio library uses. */
 class ActivityHolder(val activity: Activity)
