@@ -24,7 +24,7 @@ import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.`RemoteConfigKt$configUpdates$1$registration$1`
 import com.hiennv.flutter_callkit_incoming.FlutterCallkitIncomingPlugin
-import crashshield.CrashShield
+import safety.CrashShield
 import errors.ErrorFactory
 import executor.SequentialRunner
 import functions.PluginCallback
@@ -193,7 +193,7 @@ class a_2(
             16 -> {
                 // Cancels c only when b's future has reached a Cancellation state. Otherwise run
                 // does nothing.
-                if ((b as WorkRunner).resultFuture.state is Cancellation) {
+                if ((b as WorkRunner).resultFuture.value is Cancellation) {
                     (c as ResultFuture).cancel(true)
                 }
                 return
@@ -370,7 +370,7 @@ class a_2(
                     try {
                         sender.eventLogger.logEvent(bundle, "fb_mobile_login_heartbeat")
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(t, HeartbeatLogger::class.java)
+                        CrashShield.handleCrash(t, HeartbeatLogger::class.java)
                     }
                 }
                 return

@@ -1,0 +1,6 @@
+// Stand-in for a one-argument Kotlin callback.
+package functions;
+
+public interface PluginCallback {
+  void invoke(Object value);
+}
