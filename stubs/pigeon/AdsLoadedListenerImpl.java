@@ -1,0 +1,12 @@
+// Stand-in for the ad plugin's listener implementation: the API its calls to Dart go through.
+package pigeon;
+
+import app.pigeon.PluginApi;
+
+public class AdsLoadedListenerImpl {
+  public final PluginApi api;
+
+  public AdsLoadedListenerImpl(PluginApi api) {
+    this.api = api;
+  }
+}
