@@ -1,4 +1,4 @@
-// Stand-in for the marker a cancelled future holds as its value.
+// Stands in for the future's cancelled state.
 package futures;
 
 public final class Cancellation {}

@@ -1,8 +1,8 @@
 // Stand-in for the worker wrapper: the future of its result.
 package work;
 
-import futures.SettableFuture;
+import async.ResultFuture;
 
 public class WorkRunner {
-  public final SettableFuture resultFuture = new SettableFuture();
+  public final ResultFuture resultFuture = new ResultFuture();
 }

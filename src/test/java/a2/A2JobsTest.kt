@@ -23,7 +23,8 @@ import com.google.firebase.remoteconfig.ConfigUpdate
 import com.hiennv.flutter_callkit_incoming.FlutterCallkitIncomingPlugin.EventCallbackHandler
 import executor.SequentialRunner
 import functions.PluginCallback
-import futures.*
+import async.ResultFuture
+import futures.Cancellation
 import im.zego.zpns_flutter.internal.utils.ZPNsMessagingBackgroundService
 import io.flutter.plugin.common.*
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPlugin
@@ -206,7 +207,7 @@ class A2JobsTest {
         assertEquals(listOf("w1" to false, "w1" to false), executed)
 
         val runner = WorkRunner()
-        val inner = SettableFuture()
+        val inner = ResultFuture()
         run(16, runner, inner) // not cancelled: inner untouched
         assertNull(inner.value)
         runner.resultFuture.cancel(true)

@@ -1,4 +1,5 @@
-// Stand-in for the external-process parser: feeds the input to the process's stdin, then closes it.
+// Stands in for the external parser's stream helpers: a drains a stream and closes it quietly; b feeds a stream
+// to a process's stdin, then closes that.
 package org.apache.tika.parser.external;
 
 import java.io.IOException;
@@ -6,6 +7,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class ExternalParser {
+  public static void a(InputStream stream) {
+    try (InputStream in = stream) {
+      byte[] buffer = new byte[1024];
+      while (in.read(buffer) != -1) {}
+    } catch (IOException ignored) {
+    }
+  }
+
   public static void b(Process process, InputStream stream) {
     try (OutputStream stdin = process.getOutputStream()) {
       stream.transferTo(stdin);
