@@ -1,4 +1,4 @@
-// Stand-in for the plugin's method result wrapper: holds the result it answers through.
+// Stand-in for a holder of a method-channel result.
 package results;
 
 import io.flutter.plugin.common.MethodChannel;

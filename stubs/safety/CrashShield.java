@@ -1,4 +1,4 @@
-// Stand-in for the SDK's crash shield: objects whose code crashed are disabled from then on.
+// Stand-in for the crash guard: a class or object that crashed is disabled from then on.
 package safety;
 
 import java.util.Collections;
@@ -6,7 +6,7 @@ import java.util.IdentityHashMap;
 import java.util.Set;
 
 public final class CrashShield {
-  private static final Set<Object> disabled = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
+  public static final Set<Object> disabled = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
 
   public static boolean isDisabled(Object o) {
     return disabled.contains(o);

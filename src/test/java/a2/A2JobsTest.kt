@@ -70,11 +70,12 @@ class A2JobsTest {
 
     @Test fun a1_crashlyticsRollouts() {
         val metadata = UserMetadata()
+        UserMetadata.c(metadata, "s1", mapOf("plan" to "gold"), null)
         val rollouts = listOf("r1", "r2")
         val swapped = a_2(0, rollouts, metadata) // built fine, fails only when run
         assertThrows(ClassCastException::class.java) { swapped.run() }
         run(0, metadata, rollouts)
-        assertEquals(rollouts, metadata.rollouts)
+        assertEquals(mapOf("s1" to rollouts), metadata.rollouts)
     }
 
     @Test fun a2_firebasePerformance() {
@@ -179,9 +180,9 @@ class A2JobsTest {
         assertTrue(deleted.task.isSuccessful && "app1" !in FirebaseApp.apps)
         assertTrue(unknown.task.exception is IllegalStateException)
 
-        val crash = FlutterFirebaseCrashlyticsPlugin().apply { testEventSink = sink("crash") }
+        val crash = FlutterFirebaseCrashlyticsPlugin()
         run(11, crash, "thrown x")
-        assertEquals(listOf("crash" to listOf("thrown x")), dart.received)
+        assertEquals(listOf("thrown x"), crash.testEvents)
         val answers = mutableListOf<Any?>()
         val perf = FlutterFirebasePerformancePlugin()
         run(12, PluginCallback { answers += it }, perf)
