@@ -33,6 +33,10 @@ import io.flutter.plugins.firebase.performance.FlutterFirebasePerformancePlugin
 import io.flutter.plugins.webviewflutter.JavaScriptChannel
 import java.util.concurrent.CountDownLatch
 import listeners.StateListener
+import login.HeartbeatLogger
+import app.webview.TaskHolder
+import events.EventsLogger
+import safety.CrashShield
 import methods.ListReplier
 import org.apache.tika.pipes.async.AsyncProcessor
 import org.apache.tika.pipes.pipesiterator.TotalCounter
@@ -274,5 +278,18 @@ class A2JobsTest {
         registrar.ignoreCallsToDart = false
         calls.forEachIndexed { i, (code, target) -> run(code, target, payloads[i]) }
         assertEquals(names.indices.map { names[it] to listOf(calls[it].second, payloads[it]) }, dart.received)
+    }
+
+    @Test fun a12_loginHeartbeat() {
+        val holder = TaskHolder(app, "appId")
+        val bundles = listOf(Bundle(), Bundle())
+        bundles.forEach { run(27, HeartbeatLogger(holder), it) }
+        val events = (holder.target as EventsLogger).queue
+        assertEquals(bundles.map { "fb_mobile_login_heartbeat" to it }, events.map { it.first to it.second })
+        val broken = TaskHolder(app, "appId").apply { target = "no logger" }
+        run(27, HeartbeatLogger(broken), Bundle()) // the crash is shielded, then logging is off
+        run(27, HeartbeatLogger(holder), Bundle())
+        assertEquals(2, events.size)
+        CrashShield.disabled.clear()
     }
 }
