@@ -1,4 +1,5 @@
-// Stands in for the settable future: the first completion wins; listeners run on their executors once it is done.
+// Stands in for the settable future: the first completion wins; listeners run on their executors once it is done;
+// cancel completes it with a Cancellation.
 package async;
 
 import java.util.ArrayList;
@@ -21,6 +22,11 @@ public class ResultFuture {
     }
     for (Runnable listener : ready) listener.run();
     return true;
+  }
+
+  /** Completes the future with a Cancellation. */
+  public boolean cancel(boolean mayInterruptIfRunning) {
+    return set(new futures.Cancellation());
   }
 
   public void addListener(Runnable listener, Executor executor) {

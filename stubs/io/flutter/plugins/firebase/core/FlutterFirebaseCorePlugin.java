@@ -2,6 +2,7 @@
 package io.flutter.plugins.firebase.core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,5 +14,15 @@ public class FlutterFirebaseCorePlugin {
       TaskCompletionSource<GeneratedAndroidFirebaseCore.CoreFirebaseOptions> tcs) {
     plugin.apps.put(appName, options);
     tcs.setResult(options);
+  }
+
+  /** deleteApp: deletes the named app and completes the task; an unknown name fails it. */
+  public static void m(TaskCompletionSource<?> tcs, String appName) {
+    try {
+      FirebaseApp.getInstance(appName).delete();
+      tcs.setResult(null);
+    } catch (Exception e) {
+      tcs.setException(e);
+    }
   }
 }

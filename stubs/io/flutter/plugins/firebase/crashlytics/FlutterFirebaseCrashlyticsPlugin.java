@@ -34,4 +34,9 @@ public class FlutterFirebaseCrashlyticsPlugin {
       tcs.setException(e);
     }
   }
+
+  /** Keeps a test event's reason. */
+  public static void n(FlutterFirebaseCrashlyticsPlugin plugin, String reason) {
+    plugin.testEvents.add(reason);
+  }
 }

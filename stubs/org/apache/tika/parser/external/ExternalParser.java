@@ -1,8 +1,10 @@
-// Stands in for the external parser's stream helpers: a drains a stream and closes it quietly.
+// Stands in for the external parser's stream helpers: a drains a stream and closes it quietly; b feeds a stream
+// to a process's stdin, then closes that.
 package org.apache.tika.parser.external;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 public class ExternalParser {
   public static void a(InputStream stream) {
@@ -10,6 +12,14 @@ public class ExternalParser {
       byte[] buffer = new byte[1024];
       while (in.read(buffer) != -1) {}
     } catch (IOException ignored) {
+    }
+  }
+
+  public static void b(Process process, InputStream stream) {
+    try (OutputStream stdin = process.getOutputStream()) {
+      stream.transferTo(stdin);
+    } catch (IOException ignored) {
+      // the process has exited and closed its end
     }
   }
 }
