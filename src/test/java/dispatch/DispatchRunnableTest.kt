@@ -25,6 +25,7 @@ import com.blackbox.plog.pLogs.impl.PLogImpl
 import com.blackbox.plog.pLogs.models.LogLevel
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.sun.net.httpserver.HttpServer
 import inference.Predictor
@@ -182,7 +183,7 @@ class DispatchRunnableTest {
         DispatchRunnable(cr, args - "fatal", Handler(getMainLooper()), t4, 12).run()
         idle()
         assertEquals(mapOf("tier" to "gold"), an.userProperties); assertTrue(t1.task.isSuccessful)
-        assertSame(opts, core.apps["secondary"]); assertSame(opts, t2.task.result)
+        assertTrue("secondary" in FirebaseApp.apps); assertSame(opts, t2.task.result)
         assertEquals(listOf("E. Error thrown in build.", false, listOf(StackTraceElement("A", "m", "a.dart", 3))), cr.recorded.single())
         assertEquals(listOf("thrown in build"), cr.testEvents); assertTrue(t3.task.isSuccessful); assertNotNull(t4.task.exception)
     }

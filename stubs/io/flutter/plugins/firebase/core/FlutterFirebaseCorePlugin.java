@@ -1,18 +1,14 @@
-// Stand-in for the Firebase core plugin: initialized apps by name.
+// Stand-in for the Firebase core plugin: initializes and deletes apps in the app registry.
 package io.flutter.plugins.firebase.core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
-import java.util.HashMap;
-import java.util.Map;
 
 public class FlutterFirebaseCorePlugin {
-  public final Map<String, GeneratedAndroidFirebaseCore.CoreFirebaseOptions> apps = new HashMap<>();
-
-  /** initializeApp: registers the options under the app name and answers them. */
+  /** initializeApp: registers the app under its name and answers them. */
   public static void k(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.CoreFirebaseOptions options, String appName,
       TaskCompletionSource<GeneratedAndroidFirebaseCore.CoreFirebaseOptions> tcs) {
-    plugin.apps.put(appName, options);
+    FirebaseApp.apps.put(appName, new FirebaseApp(appName));
     tcs.setResult(options);
   }
 
