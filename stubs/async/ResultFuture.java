@@ -24,6 +24,11 @@ public class ResultFuture {
     return true;
   }
 
+  /** The same field as value, read as the future's state. */
+  public Object getState() {
+    return value;
+  }
+
   /** Completes the future with a Cancellation. */
   public boolean cancel(boolean mayInterruptIfRunning) {
     return set(new futures.Cancellation());

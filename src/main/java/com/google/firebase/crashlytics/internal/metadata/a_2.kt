@@ -193,7 +193,7 @@ class a_2(
             16 -> {
                 // Cancels c only when b's future has reached a Cancellation state. Otherwise run
                 // does nothing.
-                if ((b as WorkRunner).resultFuture.value is Cancellation) {
+                if ((b as WorkRunner).resultFuture.state is Cancellation) {
                     (c as ResultFuture).cancel(true)
                 }
                 return
