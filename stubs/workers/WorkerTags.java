@@ -2,5 +2,5 @@
 package workers;
 
 public final class WorkerTags {
-  public static final String TAG = "ConstraintTrkngWrkr";
+  public static final String TAG = "ConstraintTrackingWorker";
 }
