@@ -61,11 +61,14 @@ class MainActivityTest {
         assertNull(call(pip, "enterNow"))
         activity.onPictureInPictureModeChanged(true, Configuration())
         activity.onPictureInPictureUiStateChanged(PictureInPictureUiState.Builder().setTransitioningToPip(true).build())
+        controller.userLeaving()
         call(pip, "setMediaPickerActive", true)
         assertFalse(activity.enterPictureInPictureMode(params))
-        assertEquals(listOf("preparePip" to null, "pipModeChanged" to true, "preparePip" to null), dart.received)
+        assertEquals(listOf("preparePip" to null, "pipModeChanged" to true, "preparePip" to null, "preparePip" to null), dart.received)
         controller.pause().resume()
         assertEquals(300L, looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())
+        activity.onWindowFocusChanged(true)
+        assertEquals(1200L, looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())
     }
 
     @Test fun m2_roomAudioLibrary() {
