@@ -1,4 +1,4 @@
-// Stand-in for the SDK's singleton: application context holder and API version.
+// Stand-in for the SDK's singleton: application context holder and API version (its default unless set).
 package sdk;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public final class AppContextProvider {
   public static final AppContextProvider INSTANCE = new AppContextProvider();
   public static Context context;
-  public static String graphApiVersion;
+  public static String graphApiVersion = "v16.0";
 
   public static Context get() {
     return context;

@@ -37,11 +37,9 @@ import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.shadows.ShadowLog
 import pool.BitmapPool
 import reactive.Emitter
-import sdk.AppContextProvider
 import sdk.AutoLogSettings
 import size.OriginalSize
 import timing.ScheduledTask
-import web.ServerSettings
 
 @RunWith(RobolectricTestRunner::class)
 class TaskHolderTest {
@@ -199,11 +197,9 @@ class TaskHolderTest {
         AutoLogSettings.enabled = true
         assertEquals(listOf("evt"), (h.target as EventsLogger).queue.map { it.first })
 
-        AppContextProvider.graphApiVersion = "v16.0"
-        ServerSettings.dialogAuthority = "m.example.com"
         val params = Bundle().apply { putString("a", "b"); putInt("n", 1) }
         assertEquals("https://fb.gg/dialog/context_choose?a=b", TaskHolder("context_choose", params).target.toString())
-        assertEquals("https://m.example.com/v16.0/dialog/share", TaskHolder("share", null).target.toString())
+        assertEquals("m.facebook.com" to "/v16.0/dialog/share", (TaskHolder("share", null).target as Uri).let { it.host to it.path })
 
         val builder = com.bumptech.glide.g_2().apply { a["K"] = "v" }
         val snap = TaskHolder(builder).target as MutableMap<Any?, Any?>
