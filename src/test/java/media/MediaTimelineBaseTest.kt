@@ -13,6 +13,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.InternalPlayer
 
@@ -28,18 +29,24 @@ class MediaTimelineBaseTest {
 
     @Test fun t9_moveMediaItem() {
         val sent = mutableListOf<Pair<Int, Any?>>()
-        val player = PlayerImpl(InternalPlayer(Handler(Looper.getMainLooper()) { sent += it.what to it.obj; true }), listOf("A", "B", "C", "D", "E"))
+        val player = PlayerImpl(RuntimeEnvironment.getApplication(), InternalPlayer(Handler(Looper.getMainLooper()) { sent += it.what to it.obj; true }), listOf("A", "B", "C", "D", "E"))
         val reasons = mutableListOf<Int>()
         player.listeners += { _, reason -> reasons += reason }
         player.moveMediaItem(1, 9)
         player.moveMediaItem(2, 2)
         player.moveMediaItem(7, 1)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("A", "C", "D", "E", "B"), player.mediaItems)
+        assertEquals(listOf("A", "C", "D", "E", "B"), player.mediaItems.map { it.mediaItem })
         assertEquals(listOf(19 to MoveItemsMessage(1, 2, 4, player.shuffleOrder)), sent)
         assertEquals(1, player.pendingOperationAcks)
         assertEquals(listOf(0), reasons)
         assertThrows(IllegalArgumentException::class.java) { player.moveMediaItem(-1, 2) }
+        val twice = PlayerImpl(RuntimeEnvironment.getApplication(), player.internalPlayer, listOf("x", "y", "x"))
+        twice.seekTo(2, 0, false)
+        val playing = twice.playbackInfo.periodUid
+        assertEquals(2, twice.currentWindowIndex(twice.playbackInfo))
+        twice.moveMediaItem(0, 1)
+        assertEquals(2 to playing, twice.currentWindowIndex(twice.playbackInfo) to twice.playbackInfo.periodUid)
     }
 
     @Test fun t10_otherKinds() {

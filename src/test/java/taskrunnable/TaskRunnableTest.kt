@@ -13,6 +13,7 @@ import androidx.work.impl.constraints.*
 import androidx.work.impl.model.*
 import androidx.work.impl.workers.*
 import app.pigeon.*
+import app.player.PlayerImpl
 import async.ResultFuture
 import audio.OutputChangeReceiver
 import bandwidth.*
@@ -48,12 +49,7 @@ class TaskRunnableTest {
     private val app = RuntimeEnvironment.getApplication()
     private fun run(target: Any, op: Int) = TaskRunnable(target, op).run()
 
-    class Player(private val session: AudioSessionState?) : PlayerCore {
-        val changes = mutableListOf<Pair<Int, Boolean>>()
-        override fun getAudioSession() = session
-        override fun getContext(): Context = RuntimeEnvironment.getApplication()
-        override fun changePlaybackState(reason: Int, playWhenReady: Boolean) { changes += reason to playWhenReady }
-    }
+    private fun player(looper: Looper = Looper.getMainLooper()) = PlayerImpl(app, InternalPlayer(Handler(looper)), listOf("a"), looper)
 
     class Delegate(c: Context, p: WorkerParameters) : ListenableWorker(c, p) {
         override fun startWork() = ResultFuture().apply { set("done") }
@@ -130,28 +126,31 @@ class TaskRunnableTest {
 
     @Test fun t5_noisyAudio() {
         val registration = ReceiverRegistration(app)
-        val owner = Player(null)
+        val owner = player().apply { changePlaybackState(1, true) }
         val receiver = OutputChangeReceiver(registration, AudioOutputListener(owner))
         registration.receiver = receiver
         app.registerReceiver(receiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         run(receiver, 8)
+        assertTrue(owner.playWhenReady)
         registration.registered = true
         run(receiver, 8)
         run(registration, 7)
-        assertEquals(listOf(3 to false), owner.changes)
+        assertEquals(false to 3, owner.playWhenReady to owner.playWhenReadyChangeReason)
         assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver === receiver })
     }
 
     @Test fun t6_audioSessionId() {
         w0_2.b = null
-        val session = AudioSessionState(EventDispatcher(Handler(Looper.getMainLooper())))
-        run(Player(session), 9)
+        val playing = player()
+        val session = playing.audioSession
+        run(playing, 9)
         assertTrue(session.announced.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
         val thread = HandlerThread("ended").apply { start() }
-        val late = AudioSessionState(EventDispatcher(Handler(thread.looper)))
+        val ended = player(thread.looper)
         thread.quit(); thread.join()
-        run(Player(late), 9)
+        run(ended, 9)
+        val late = ended.audioSession
         assertEquals(listOf(1, listOf(1), 2, listOf<Int>()), listOf(session.sessionId, session.announced, late.sessionId, late.announced))
     }
 

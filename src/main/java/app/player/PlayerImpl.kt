@@ -1,24 +1,36 @@
 package app.player
 
+import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import app.common.Timeline
 import app.media.MediaTimelineBase
 import app.reflect.PropertyRef
+import media.EventDispatcher
+import player.AudioSessionState
 import player.InternalPlayer
+import player.PlayerCore
 
 /**
- * The application-thread side of a player over [items]: it keeps the playlist and a masked playback
- * state, and hands changes to [internalPlayer].
+ * The application-thread side of a player over [items] in [context]: it keeps the playlist, a masked
+ * playback state and whether it plays when ready, and hands changes to [internalPlayer].
  */
 class PlayerImpl(
+    private val context: Context,
     val internalPlayer: InternalPlayer,
     items: List<Any?>,
     private val applicationLooper: Looper = Looper.getMainLooper(),
-) : MediaTimelineBase(3) {
-    val mediaItems: MutableList<Any?> = items.toMutableList()
+) : MediaTimelineBase(3), PlayerCore {
+    val mediaItems: MutableList<MediaItemHolder> = items.mapTo(mutableListOf(), ::MediaItemHolder)
     var pendingOperationAcks = 0
     var shuffleOrder = ShuffleOrder()
     var playbackInfo = PlaybackInfo(PlaylistTimeline(mediaItems, shuffleOrder), mediaItems.firstOrNull(), 0)
+        private set
+
+    private val audioSession = AudioSessionState(EventDispatcher(Handler(applicationLooper)))
+    var playWhenReady = false
+        private set
+    var playWhenReadyChangeReason = 0
         private set
 
     /** Told (timeline, reason) when the timeline changes. */
@@ -63,6 +75,15 @@ class PlayerImpl(
     override fun seekTo(windowIndex: Int, positionMs: Long, seekWindowStartOffsetMs: Boolean) {
         verifyApplicationThread()
         playbackInfo = playbackInfo.copy(periodUid = currentTimeline().getUid(windowIndex), positionMs = positionMs)
+    }
+
+    override fun getAudioSession() = audioSession
+
+    override fun getContext() = context
+
+    override fun changePlaybackState(reason: Int, playWhenReady: Boolean) {
+        this.playWhenReady = playWhenReady
+        playWhenReadyChangeReason = reason
     }
 
     /** A player keeps no observable Int. */

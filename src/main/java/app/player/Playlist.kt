@@ -5,6 +5,9 @@ import app.common.Timeline
 /** The play order of a playlist; passed through unchanged by a move. */
 class ShuffleOrder
 
+/** One playlist entry: its item, and by its identity the uid of its window, which moves with it. */
+class MediaItemHolder(val mediaItem: Any?)
+
 /** One window per item, in list order; the items are their own uids. */
 class PlaylistTimeline(items: List<*>, val shuffleOrder: ShuffleOrder) : Timeline() {
     private val items = items.toList()
