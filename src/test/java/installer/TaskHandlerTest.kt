@@ -69,6 +69,9 @@ class TaskHandlerTest {
         val ctx = getApplication()
         assertEquals("Not set", TaskHandler(13).getSummaryText(EditTextPreference(ctx)))
         assertEquals("Not set", TaskHandler(0).getSummaryText(ListPreference(ctx)))
+        assertEquals("Ann", TaskHandler(13).getSummaryText(EditTextPreference(ctx).apply { text = "Ann" }))
+        val list = ListPreference(ctx).apply { entries = arrayOf("Low", "High"); entryValues = arrayOf("0", "1"); value = "1" }
+        assertEquals("High", TaskHandler(0).getSummaryText(list))
         assertThrows(ClassCastException::class.java) { TaskHandler(13).getSummaryText(ListPreference(ctx)) }
     }
 

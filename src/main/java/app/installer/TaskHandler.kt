@@ -161,12 +161,12 @@ class TaskHandler constructor(
             // Kind 13 requires an EditTextPreference and any other kind a ListPreference; a
             // mismatch throws ClassCastException.
             13 -> {
-                val editTextPreference: Preference = preference as EditTextPreference
-                return if (TextUtils.isEmpty(null)) editTextPreference.a.getString(2131689579) else null
+                val editTextPreference: EditTextPreference = preference as EditTextPreference
+                return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.a.getString(2131689579) else editTextPreference.text
             }
             else -> {
-                val listPreference: Preference = preference as ListPreference
-                return if (TextUtils.isEmpty(null)) listPreference.a.getString(2131689579) else null
+                val listPreference: ListPreference = preference as ListPreference
+                return if (TextUtils.isEmpty(listPreference.entry)) listPreference.a.getString(2131689579) else listPreference.entry
             }
         }
     }
