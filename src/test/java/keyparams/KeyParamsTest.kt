@@ -1,8 +1,8 @@
 package keyparams
 
 import app.keyparams.*
-import com.google.crypto.tink.shaded.protobuf.L_2
-import com.google.crypto.tink.shaded.protobuf.l_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class KeyParamsTest {
-    private fun m(vararg b: Int) = l_2(ByteArray(b.size) { b[it].toByte() })
+    private fun m(vararg b: Int) = ByteString.LiteralByteString(ByteArray(b.size) { b[it].toByte() })
 
     @Test
     fun q1_keyParamsMessages() {
@@ -45,7 +45,7 @@ class KeyParamsTest {
 
         try {
             VersionedKeyValue.parseFrom(m(0x1A, 5, 1), null); fail()
-        } catch (e: L_2) {
+        } catch (e: InvalidProtocolBufferException) {
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.keyparams;
 
-import com.google.crypto.tink.shaded.protobuf.F_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class GenericMessageBuilder extends com.google.crypto.tink.shaded.protobuf.D_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
+public final class GenericMessageBuilder extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     @Override
     public final Object clone() {
-        return f_3();
+        return cloneBuilder();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return a;
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstance;
     }
 
     // Creates the builder for the given message.
-    public GenericMessageBuilder(F_2 message) {
+    public GenericMessageBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,16 +1,16 @@
 package app.keyparams;
 
-public final class KeyParams extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
+public final class KeyParams extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private static final KeyParams DEFAULT_INSTANCE;
-    private static volatile com.google.crypto.tink.shaded.protobuf.g0_2 PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser PARSER;
 
     public static KeyParams getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     // Serves the protobuf runtime: init state, message info, new instance, builder, default instance and parser.
-    @Override // com.google.crypto.tink.shaded.protobuf.F_2
-    public final java.lang.Object i(int method) {
+    @Override // com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite
+    public final java.lang.Object dynamicMethod(int method) {
         switch (proto.MethodToInvoke.ordinal(method)) {
             case 0:
                 return java.lang.Byte.valueOf((byte) 1);
@@ -18,7 +18,7 @@ public final class KeyParams extends com.google.crypto.tink.shaded.protobuf.F_2 
             default:
                 throw null;
             case 2:
-                return new com.google.crypto.tink.shaded.protobuf.j0_2(DEFAULT_INSTANCE, "", new Object[0]);
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
                 return new KeyParams();
             case 4:
@@ -26,12 +26,12 @@ public final class KeyParams extends com.google.crypto.tink.shaded.protobuf.F_2 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.E_2();
+                            parser = new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -41,18 +41,18 @@ public final class KeyParams extends com.google.crypto.tink.shaded.protobuf.F_2 
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return k();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstanceForType();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 
     static {
         KeyParams keyParams = new KeyParams();
         DEFAULT_INSTANCE = keyParams;
-        com.google.crypto.tink.shaded.protobuf.F_2.w(KeyParams.class, keyParams);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(KeyParams.class, keyParams);
     }
 }

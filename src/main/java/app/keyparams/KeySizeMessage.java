@@ -1,24 +1,23 @@
 package app.keyparams;
 
-import com.google.crypto.tink.shaded.protobuf.E_2;
-import com.google.crypto.tink.shaded.protobuf.F_2;
-import com.google.crypto.tink.shaded.protobuf.L_2;
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.g0_2;
-import com.google.crypto.tink.shaded.protobuf.m_2;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import proto.MethodToInvoke;
 
-public final class KeySizeMessage extends com.google.crypto.tink.shaded.protobuf.F_2 implements a0_2 {
+public final class KeySizeMessage extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final KeySizeMessage DEFAULT_INSTANCE;
     public static final int VERSION_FIELD_NUMBER = 3;
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
-    private static volatile g0_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new KeySizeMessage();
-        com.google.crypto.tink.shaded.protobuf.F_2.w(KeySizeMessage.class, DEFAULT_INSTANCE);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(KeySizeMessage.class, DEFAULT_INSTANCE);
     }
 
     // Fields
@@ -32,12 +31,12 @@ public final class KeySizeMessage extends com.google.crypto.tink.shaded.protobuf
 
     // Builders
     public static KeySizeMessageBuilder newBuilder() {
-        return (KeySizeMessageBuilder) KeySizeMessage.DEFAULT_INSTANCE.h();
+        return (KeySizeMessageBuilder) KeySizeMessage.DEFAULT_INSTANCE.createBuilder();
     }
 
     // Parsers
-    public static KeySizeMessage parseFrom(m_2 data, v_2 extensionRegistry) throws L_2 {
-        return (KeySizeMessage) com.google.crypto.tink.shaded.protobuf.F_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeySizeMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeySizeMessage) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     // Getters
@@ -55,19 +54,19 @@ public final class KeySizeMessage extends com.google.crypto.tink.shaded.protobuf
 
     // Functions
     @Override
-    public final F_2 getDefaultInstanceForType() {
-        return this.k();
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstanceForType();
     }
 
     @Override
-    public final Object i(int method) {
+    public final Object dynamicMethod(int method) {
         int t = MethodToInvoke.ordinal(method);
         switch (t) {
             case 0: // memoized is-initialized flag
                 return (byte) 1;
             case 2: // message info
                 Object[] fields = new Object[]{"keySize_", "version_"};
-                return new com.google.crypto.tink.shaded.protobuf.j0_2(KeySizeMessage.DEFAULT_INSTANCE, "", fields);
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(KeySizeMessage.DEFAULT_INSTANCE, "", fields);
             case 3: // new message instance
                 return new KeySizeMessage();
             case 4: // new builder
@@ -75,12 +74,12 @@ public final class KeySizeMessage extends com.google.crypto.tink.shaded.protobuf
             case 5: // default instance
                 return KeySizeMessage.DEFAULT_INSTANCE;
             case 6: // lazily created parser
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeySizeMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -93,7 +92,7 @@ public final class KeySizeMessage extends com.google.crypto.tink.shaded.protobuf
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 }

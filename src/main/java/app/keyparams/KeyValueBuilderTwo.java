@@ -1,17 +1,17 @@
 package app.keyparams;
 
-public final class KeyValueBuilderTwo extends com.google.crypto.tink.shaded.protobuf.D_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
-    public KeyValueBuilderTwo(com.google.crypto.tink.shaded.protobuf.F_2 defaultInstance) {
+public final class KeyValueBuilderTwo extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
+    public KeyValueBuilderTwo(com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
     public final Object clone() {
-        return f_3();
+        return cloneBuilder();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return this.a;
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 }

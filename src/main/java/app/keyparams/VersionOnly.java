@@ -1,13 +1,13 @@
 package app.keyparams;
 
-public final class VersionOnly extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
+public final class VersionOnly extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private static final VersionOnly DEFAULT_INSTANCE;
-    private static volatile com.google.crypto.tink.shaded.protobuf.g0_2 PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
 
-    public static VersionOnly parseFrom(com.google.crypto.tink.shaded.protobuf.m_2 bytes, com.google.crypto.tink.shaded.protobuf.v_2 extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.L_2 {
-        return (VersionOnly) com.google.crypto.tink.shaded.protobuf.F_2.t(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static VersionOnly parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString bytes, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return (VersionOnly) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static VersionOnly defaultInstance() {
@@ -19,8 +19,8 @@ public final class VersionOnly extends com.google.crypto.tink.shaded.protobuf.F_
     }
 
     // Serves the protobuf runtime: init state, message info, new instance, builder, default instance and parser.
-    @Override // com.google.crypto.tink.shaded.protobuf.F_2
-    public final java.lang.Object i(int method) {
+    @Override // com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite
+    public final java.lang.Object dynamicMethod(int method) {
         switch (proto.MethodToInvoke.ordinal(method)) {
             case 0:
                 return java.lang.Byte.valueOf((byte) 1);
@@ -28,7 +28,7 @@ public final class VersionOnly extends com.google.crypto.tink.shaded.protobuf.F_
             default:
                 throw null;
             case 2:
-                return new com.google.crypto.tink.shaded.protobuf.j0_2(DEFAULT_INSTANCE, "", new Object[]{"version_"});
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_"});
             case 3:
                 return new VersionOnly();
             case 4:
@@ -36,12 +36,12 @@ public final class VersionOnly extends com.google.crypto.tink.shaded.protobuf.F_
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionOnly.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.E_2();
+                            parser = new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -55,18 +55,18 @@ public final class VersionOnly extends com.google.crypto.tink.shaded.protobuf.F_
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return k();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstanceForType();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 
     static {
         VersionOnly versionOnly = new VersionOnly();
         DEFAULT_INSTANCE = versionOnly;
-        com.google.crypto.tink.shaded.protobuf.F_2.w(VersionOnly.class, versionOnly);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(VersionOnly.class, versionOnly);
     }
 }

@@ -1,8 +1,8 @@
 package app.keyparams;
 
-public final class VersionedKeySize extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
+public final class VersionedKeySize extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private static final VersionedKeySize DEFAULT_INSTANCE;
-    private static volatile com.google.crypto.tink.shaded.protobuf.g0_2 PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser PARSER;
     private int keySize_;
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 1;
@@ -13,11 +13,11 @@ public final class VersionedKeySize extends com.google.crypto.tink.shaded.protob
     }
 
     public static VersionedKeySizeBuilder newBuilder() {
-        return (VersionedKeySizeBuilder) DEFAULT_INSTANCE.h();
+        return (VersionedKeySizeBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static VersionedKeySize parseFrom(com.google.crypto.tink.shaded.protobuf.m_2 bytes, com.google.crypto.tink.shaded.protobuf.v_2 extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.L_2 {
-        return (VersionedKeySize) com.google.crypto.tink.shaded.protobuf.F_2.t(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static VersionedKeySize parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString bytes, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return (VersionedKeySize) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static VersionedKeySize getDefaultInstance() {
@@ -25,8 +25,8 @@ public final class VersionedKeySize extends com.google.crypto.tink.shaded.protob
     }
 
     // Serves the protobuf runtime: init state, message info, new instance, builder, default instance and parser.
-    @Override // com.google.crypto.tink.shaded.protobuf.F_2
-    public final java.lang.Object i(int method) {
+    @Override // com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite
+    public final java.lang.Object dynamicMethod(int method) {
         switch (proto.MethodToInvoke.ordinal(method)) {
             case 0:
                 return java.lang.Byte.valueOf((byte) 1);
@@ -34,7 +34,7 @@ public final class VersionedKeySize extends com.google.crypto.tink.shaded.protob
             default:
                 throw null;
             case 2:
-                return new com.google.crypto.tink.shaded.protobuf.j0_2(DEFAULT_INSTANCE, "", new java.lang.Object[]{"version_", "keySize_"});
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new java.lang.Object[]{"version_", "keySize_"});
             case 3:
                 return new VersionedKeySize();
             case 4:
@@ -42,12 +42,12 @@ public final class VersionedKeySize extends com.google.crypto.tink.shaded.protob
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedKeySize.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.E_2();
+                            parser = new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -65,18 +65,18 @@ public final class VersionedKeySize extends com.google.crypto.tink.shaded.protob
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return k();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstanceForType();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 
     static {
         VersionedKeySize versionedKeySize = new VersionedKeySize();
         DEFAULT_INSTANCE = versionedKeySize;
-        com.google.crypto.tink.shaded.protobuf.F_2.w(VersionedKeySize.class, versionedKeySize);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(VersionedKeySize.class, versionedKeySize);
     }
 }

@@ -1,37 +1,37 @@
 package app.keyparams;
 
-public final class VersionedKeyValue extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
+public final class VersionedKeyValue extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private static final VersionedKeyValue DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private static volatile com.google.crypto.tink.shaded.protobuf.g0_2 PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
-    private com.google.crypto.tink.shaded.protobuf.m_2 keyValue_ = com.google.crypto.tink.shaded.protobuf.m_2.b;
+    private com.google.crypto.tink.shaded.protobuf.ByteString keyValue_ = com.google.crypto.tink.shaded.protobuf.ByteString.EMPTY;
     private int version_;
 
-    public static void setKeyValue(VersionedKeyValue message, com.google.crypto.tink.shaded.protobuf.l_2 keyValue) {
+    public static void setKeyValue(VersionedKeyValue message, com.google.crypto.tink.shaded.protobuf.ByteString.LiteralByteString keyValue) {
         message.getClass();
         message.keyValue_ = keyValue;
     }
 
     public static VersionedKeyValueBuilder newBuilder() {
-        return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.h();
+        return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static VersionedKeyValue parseFrom(com.google.crypto.tink.shaded.protobuf.m_2 bytes, com.google.crypto.tink.shaded.protobuf.v_2 extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.L_2 {
-        return (VersionedKeyValue) com.google.crypto.tink.shaded.protobuf.F_2.t(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static VersionedKeyValue parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString bytes, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return (VersionedKeyValue) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static VersionedKeyValue getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.crypto.tink.shaded.protobuf.g0_2 parser() {
-        return DEFAULT_INSTANCE.l();
+    public static com.google.crypto.tink.shaded.protobuf.Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Serves the protobuf runtime: init state, message info, new instance, builder, default instance and parser.
-    @Override // com.google.crypto.tink.shaded.protobuf.F_2
-    public final java.lang.Object i(int method) {
+    @Override // com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite
+    public final java.lang.Object dynamicMethod(int method) {
         switch (proto.MethodToInvoke.ordinal(method)) {
             case 0:
                 return java.lang.Byte.valueOf((byte) 1);
@@ -39,7 +39,7 @@ public final class VersionedKeyValue extends com.google.crypto.tink.shaded.proto
             default:
                 throw null;
             case 2:
-                return new com.google.crypto.tink.shaded.protobuf.j0_2(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
             case 3:
                 return new VersionedKeyValue();
             case 4:
@@ -47,12 +47,12 @@ public final class VersionedKeyValue extends com.google.crypto.tink.shaded.proto
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedKeyValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.E_2();
+                            parser = new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -65,23 +65,23 @@ public final class VersionedKeyValue extends com.google.crypto.tink.shaded.proto
         return this.version_;
     }
 
-    public final com.google.crypto.tink.shaded.protobuf.m_2 getKeyValue() {
+    public final com.google.crypto.tink.shaded.protobuf.ByteString getKeyValue() {
         return this.keyValue_;
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return k();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstanceForType();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 
     static {
         VersionedKeyValue versionedKeyValue = new VersionedKeyValue();
         DEFAULT_INSTANCE = versionedKeyValue;
-        com.google.crypto.tink.shaded.protobuf.F_2.w(VersionedKeyValue.class, versionedKeyValue);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue.class, versionedKeyValue);
     }
 }

@@ -1,32 +1,30 @@
 package app.keyparams;
 
-import com.google.crypto.tink.shaded.protobuf.E_2;
-import com.google.crypto.tink.shaded.protobuf.F_2;
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.g0_2;
-import com.google.crypto.tink.shaded.protobuf.l_2;
-import com.google.crypto.tink.shaded.protobuf.m_2;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import proto.MethodToInvoke;
 
-public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.protobuf.F_2 implements a0_2 {
+public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final VersionedKeyValue2 DEFAULT_INSTANCE;
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private static volatile g0_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new VersionedKeyValue2();
-        com.google.crypto.tink.shaded.protobuf.F_2.w(VersionedKeyValue2.class, DEFAULT_INSTANCE);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue2.class, DEFAULT_INSTANCE);
     }
 
     // Fields
     private int version_;
-    private m_2 keyValue_ = com.google.crypto.tink.shaded.protobuf.m_2.b;
+    private ByteString keyValue_ = com.google.crypto.tink.shaded.protobuf.ByteString.EMPTY;
 
     // Setting fields
-    public static void setKeyValue(VersionedKeyValue2 message, l_2 keyValue) {
+    public static void setKeyValue(VersionedKeyValue2 message, ByteString.LiteralByteString keyValue) {
         message.getClass();
         message.keyValue_ = keyValue;
     }
@@ -34,16 +32,16 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
 
     // Builders
     public static KeyValueMessageBuilder newBuilder() {
-        return (KeyValueMessageBuilder) VersionedKeyValue2.DEFAULT_INSTANCE.h();
+        return (KeyValueMessageBuilder) VersionedKeyValue2.DEFAULT_INSTANCE.createBuilder();
     }
 
     // Parsers
-    public static VersionedKeyValue2 parseFrom(m_2 data, v_2 extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.L_2 {
-        return (VersionedKeyValue2) com.google.crypto.tink.shaded.protobuf.F_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static VersionedKeyValue2 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return (VersionedKeyValue2) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static com.google.crypto.tink.shaded.protobuf.g0_2 parser() {
-        return DEFAULT_INSTANCE.l();
+    public static com.google.crypto.tink.shaded.protobuf.Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     //Getters
@@ -51,7 +49,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
         return VersionedKeyValue2.DEFAULT_INSTANCE;
     }
 
-    public final m_2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
@@ -61,19 +59,19 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
 
     // Functions
     @Override
-    public final F_2 getDefaultInstanceForType() {
-        return this.k();
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstanceForType();
     }
 
     @Override
-    public final Object i(int method) {
+    public final Object dynamicMethod(int method) {
         int t = MethodToInvoke.ordinal(method);
         switch (t) {
             case 0: // memoized is-initialized flag
                 return (byte) 1;
             case 2: // message info
                 Object[] fields = new Object[]{"version_", "keyValue_"};
-                return new com.google.crypto.tink.shaded.protobuf.j0_2(VersionedKeyValue2.DEFAULT_INSTANCE, "", fields);
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(VersionedKeyValue2.DEFAULT_INSTANCE, "", fields);
             case 3: // new message instance
                 return new VersionedKeyValue2();
             case 4: // new builder
@@ -81,12 +79,12 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
             case 5: // default instance
                 return VersionedKeyValue2.DEFAULT_INSTANCE;
             case 6: // lazily created parser
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedKeyValue2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -99,7 +97,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 }

@@ -1,11 +1,11 @@
 package app.keyparams;
 
-public final class VersionedParams extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
+public final class VersionedParams extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private static final VersionedParams DEFAULT_INSTANCE;
     private int bitField0_;
     public static final int PARAMS_FIELD_NUMBER = 3;
     private KeyParams params_;
-    private static volatile com.google.crypto.tink.shaded.protobuf.g0_2 PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
 
@@ -16,16 +16,16 @@ public final class VersionedParams extends com.google.crypto.tink.shaded.protobu
     }
 
     public static VersionedParamsBuilder newBuilder() {
-        return (VersionedParamsBuilder) DEFAULT_INSTANCE.h();
+        return (VersionedParamsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static VersionedParams parseFrom(com.google.crypto.tink.shaded.protobuf.m_2 bytes, com.google.crypto.tink.shaded.protobuf.v_2 extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.L_2 {
-        return (VersionedParams) com.google.crypto.tink.shaded.protobuf.F_2.t(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static VersionedParams parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString bytes, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return (VersionedParams) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     // Serves the protobuf runtime: init state, message info, new instance, builder, default instance and parser.
     @java.lang.Override
-    public final java.lang.Object i(int method) {
+    public final java.lang.Object dynamicMethod(int method) {
         int ordinal = proto.MethodToInvoke.ordinal(method);
         if (ordinal == 0) {
             return java.lang.Byte.valueOf((byte) 1);
@@ -41,12 +41,12 @@ public final class VersionedParams extends com.google.crypto.tink.shaded.protobu
                 if (ordinal != 6) {
                     throw null;
                 }
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.E_2();
+                            parser = new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -55,7 +55,7 @@ public final class VersionedParams extends com.google.crypto.tink.shaded.protobu
             }
             return new VersionedParamsBuilder(DEFAULT_INSTANCE);
         }
-        return new com.google.crypto.tink.shaded.protobuf.j0_2(DEFAULT_INSTANCE, "", new java.lang.Object[]{"bitField0_", "version_", "params_"});
+        return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new java.lang.Object[]{"bitField0_", "version_", "params_"});
     }
 
     public final int getVersion() {
@@ -68,19 +68,19 @@ public final class VersionedParams extends com.google.crypto.tink.shaded.protobu
     }
 
     @java.lang.Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return k();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstanceForType();
     }
 
     @java.lang.Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 
     static {
         VersionedParams versionedParams = new VersionedParams();
         DEFAULT_INSTANCE = versionedParams;
-        com.google.crypto.tink.shaded.protobuf.F_2.w(VersionedParams.class, versionedParams);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(VersionedParams.class, versionedParams);
     }
 
     public static VersionedParams getDefaultInstance() {

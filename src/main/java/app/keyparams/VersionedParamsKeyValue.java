@@ -1,31 +1,30 @@
 package app.keyparams;
 
-import com.google.crypto.tink.shaded.protobuf.F_2;
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.g0_2;
-import com.google.crypto.tink.shaded.protobuf.l_2;
-import com.google.crypto.tink.shaded.protobuf.m_2;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import proto.MethodToInvoke;
 
-public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded.protobuf.F_2 implements a0_2 {
+public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final VersionedParamsKeyValue DEFAULT_INSTANCE;
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int PARAMS_FIELD_NUMBER = 2;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private static volatile g0_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new VersionedParamsKeyValue();
-        com.google.crypto.tink.shaded.protobuf.F_2.w(VersionedParamsKeyValue.class, DEFAULT_INSTANCE);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(VersionedParamsKeyValue.class, DEFAULT_INSTANCE);
     }
 
     // Fields
     private int bitField0_;
     private int version_;
     private KeyParams params_;
-    private m_2 keyValue_ = m_2.b;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     // Setters
     public static void setParams(VersionedParamsKeyValue message, KeyParams params) {
@@ -34,7 +33,7 @@ public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded
         message.bitField0_ |= (int) 1;
     }
 
-    public static void setKeyValue(VersionedParamsKeyValue message, l_2 keyValue) {
+    public static void setKeyValue(VersionedParamsKeyValue message, ByteString.LiteralByteString keyValue) {
         message.getClass();
         message.keyValue_ = keyValue;
     }
@@ -44,7 +43,7 @@ public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded
         return VersionedParamsKeyValue.DEFAULT_INSTANCE;
     }
 
-    public final m_2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
@@ -59,22 +58,22 @@ public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded
 
     // Builders
     public static VersionedParamsKeyValueBuilder newBuilder() {
-        return (VersionedParamsKeyValueBuilder) VersionedParamsKeyValue.DEFAULT_INSTANCE.h();
+        return (VersionedParamsKeyValueBuilder) VersionedParamsKeyValue.DEFAULT_INSTANCE.createBuilder();
     }
 
     // Parsers
-    public static VersionedParamsKeyValue parseFrom(m_2 data, v_2 extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.L_2 {
-        return (VersionedParamsKeyValue) com.google.crypto.tink.shaded.protobuf.F_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static VersionedParamsKeyValue parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return (VersionedParamsKeyValue) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     // Functions
     @Override
-    public final F_2 getDefaultInstanceForType() {
-        return this.k();
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstanceForType();
     }
 
     @Override
-    public final Object i(int method) {
+    public final Object dynamicMethod(int method) {
         int t = MethodToInvoke.ordinal(method);
         switch (t) {
             case 0: // memoized is-initialized flag
@@ -85,7 +84,7 @@ public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded
                         "version_", "params_",
                         "keyValue_"
                 };
-                return new com.google.crypto.tink.shaded.protobuf.j0_2(VersionedParamsKeyValue.DEFAULT_INSTANCE, "", fields);
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(VersionedParamsKeyValue.DEFAULT_INSTANCE, "", fields);
             case 3: // new message instance
                 return new VersionedParamsKeyValue();
             case 4: // new builder
@@ -93,12 +92,12 @@ public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded
             case 5: // default instance
                 return VersionedParamsKeyValue.DEFAULT_INSTANCE;
             case 6: // lazily created parser
-                com.google.crypto.tink.shaded.protobuf.g0_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedParamsKeyValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.E_2();
+                            parser = new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -111,7 +110,7 @@ public final class VersionedParamsKeyValue extends com.google.crypto.tink.shaded
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.D_2 newBuilderForType() {
-        return r();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder newBuilderForType() {
+        return createBuilder();
     }
 }

@@ -1,18 +1,18 @@
 package app.keyparams;
 
-public final class VersionedParamsKeyValueBuilder extends com.google.crypto.tink.shaded.protobuf.D_2 implements com.google.crypto.tink.shaded.protobuf.a0_2 {
+public final class VersionedParamsKeyValueBuilder extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     @Override
     public final Object clone() {
-        return f_3();
+        return cloneBuilder();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.F_2 getDefaultInstanceForType() {
-        return a;
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstance;
     }
 
     // Creates the builder for the given message.
-    public VersionedParamsKeyValueBuilder(com.google.crypto.tink.shaded.protobuf.F_2 message) {
+    public VersionedParamsKeyValueBuilder(com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -383,7 +383,7 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
         ContentInfoHelper.setExtras(target as ContentInfo.Builder, extras)
     }
 
-    @Throws(com.google.crypto.tink.shaded.protobuf.r::class)
+    @Throws(CodedOutputStream.OutOfSpaceException::class)
     fun writeGroup(fieldNumber: Int, value: Any, schema: Schema<Any>) {
         val stream = target as CodedOutputStream
         val message = value as MessageLite
@@ -393,7 +393,7 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
         stream.writeTag(fieldNumber, 4)
     }
 
-    @Throws(com.google.crypto.tink.shaded.protobuf.r::class)
+    @Throws(CodedOutputStream.OutOfSpaceException::class)
     fun writeMessage(fieldNumber: Int, value: Any, schema: Schema<Any>) {
         val message = value as AbstractMessageLite<*, *>
         val stream = target as CodedOutputStream

@@ -1,4 +1,5 @@
-// Stands in for the protobuf runtime's output stream: writes tags and varints to an OutputStream.
+// Stands in for the protobuf runtime's output stream: writes tags and varints to an OutputStream; its
+// out-of-space exception.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.io.IOException;
@@ -22,5 +23,8 @@ public class CodedOutputStream {
             value >>>= 7;
         }
         out.write(value);
+    }
+
+    public static class OutOfSpaceException extends IOException {
     }
 }
