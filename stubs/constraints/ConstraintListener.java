@@ -11,8 +11,8 @@ public final class ConstraintListener {
   public static CancellableJob listen(StatusHelper tracker, WorkSpec spec, TaskDispatcher dispatcher, ConstraintTrackingWorker listener) {
     return dispatcher.launch(() -> {
       if (!tracker.areConstraintsMet(spec)) {
-        synchronized (listener.b) {
-          listener.c = true;
+        synchronized (listener.lock) {
+          listener.areConstraintsUnmet = true;
         }
       }
     });

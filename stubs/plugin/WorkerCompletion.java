@@ -2,7 +2,7 @@
 package plugin;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.q_2;
+import androidx.work.ListenableWorker;
 import async.ResultFuture;
 
 public class WorkerCompletion implements Runnable {
@@ -18,8 +18,8 @@ public class WorkerCompletion implements Runnable {
 
   @Override
   public void run() {
-    synchronized (worker.b) {
-      worker.d.set(worker.c ? new q_2() : future.value);
+    synchronized (worker.lock) {
+      worker.future.set(worker.areConstraintsUnmet ? new ListenableWorker.Result.Retry() : future.value);
     }
   }
 }

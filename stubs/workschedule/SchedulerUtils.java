@@ -1,13 +1,13 @@
 // Stand-in for the scheduler helper: hands the specs in the database to every scheduler.
 package workschedule;
 
-import androidx.work.b_2;
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SchedulerUtils {
-  public static void schedule(b_2 configuration, WorkDatabase db, List<WorkScheduler> schedulers) {
+  public static void schedule(Configuration configuration, WorkDatabase db, List<WorkScheduler> schedulers) {
     for (WorkScheduler s : schedulers) s.schedule(new ArrayList<>(db.workSpecDao().specs.values()));
   }
 }

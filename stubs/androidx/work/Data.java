@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Data {
-  public final Map<String, Object> a;
+  public final Map<String, Object> values;
 
   public Data(Map<String, Object> values) {
-    a = new HashMap<>(values);
+    this.values = new HashMap<>(values);
   }
 }

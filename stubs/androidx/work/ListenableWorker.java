@@ -1,4 +1,5 @@
-// Stands in for WorkManager's worker base: its context and parameters; startWork gives the result's future.
+// Stands in for WorkManager's worker base: its context and parameters; startWork gives the result's future. Its
+// failure and retry results.
 package androidx.work;
 
 import android.content.Context;
@@ -35,5 +36,11 @@ public abstract class ListenableWorker {
 
   public WorkerFactory getWorkerFactory() {
     return params.workerFactory;
+  }
+
+  public abstract static class Result {
+    public static final class Failure extends Result {}
+
+    public static final class Retry extends Result {}
   }
 }

@@ -4,7 +4,7 @@ package androidx.work;
 import android.content.Context;
 
 public class WorkerFactory {
-  public ListenableWorker a(Context context, String className, WorkerParameters params) {
+  public ListenableWorker createWorkerWithDefaultFallback(Context context, String className, WorkerParameters params) {
     try {
       return (ListenableWorker) Class.forName(className)
           .getConstructor(Context.class, WorkerParameters.class).newInstance(context, params);

@@ -206,7 +206,7 @@ class DispatchRunnableTest {
         }
         val spec = WorkSpec("B", emptySet()); val db = WorkDatabase().apply { workSpecDao().specs["B"] = spec }
         val (a, b) = listOf(Rec(), Rec())
-        DispatchRunnable(listOf(a, b), WorkSpecHolder("A"), androidx.work.b_2(), db, 17).run()
+        DispatchRunnable(listOf(a, b), WorkSpecHolder("A"), androidx.work.Configuration(), db, 17).run()
         assertEquals(listOf("done A", listOf(spec)), a.log); assertEquals(a.log, b.log)
     }
 

@@ -175,11 +175,11 @@ class TaskRunnableTest {
             db.workSpecDao().specs[params.id.toString()] = WorkSpec(params.id.toString(), constraints)
             return ConstraintTrackingWorker(app, params).also { run(it, 11) }
         }
-        assertEquals("done", worker(Delegate::class.java.name).d.value)
-        assertTrue(worker(null).d.value is p_2)
+        assertEquals("done", worker(Delegate::class.java.name).future.value)
+        assertTrue(worker(null).future.value is ListenableWorker.Result.Failure)
         val unmet = worker(Delegate::class.java.name, setOf("charging"))
-        assertTrue(unmet.d.value is q_2)
+        assertTrue(unmet.future.value is ListenableWorker.Result.Retry)
         checks.forEach { it.run() }
-        assertFalse(unmet.c)
+        assertFalse(unmet.areConstraintsUnmet)
     }
 }

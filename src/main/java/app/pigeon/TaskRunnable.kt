@@ -8,10 +8,9 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
 import android.view.WindowInsets
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.p_2
-import androidx.work.q_2
-import androidx.work.u_2
 import audio.OutputChangeReceiver
 import bandwidth.MeterReference
 import com.google.crypto.tink.shaded.protobuf.w0_2
@@ -267,79 +266,79 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
             11 ->
             {
                 target as ConstraintTrackingWorker
-                // If d already holds a cancellation, nothing is done.
-                if (target.d.value is Cancellation) { return } 
+                // If the future already holds a cancellation, nothing is done.
+                if (target.future.value is Cancellation) { return } 
                 var className: String? = null
-                val argument = target.inputData.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                val argument = target.inputData.values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                 if (argument is String) { className = argument }
-                val logger = u_2.d()
-                // A missing or empty class name ends with p_2 set on d.
+                val logger = Logger.get()
+                // A missing or empty class name ends with a failure result on the future.
                 if (className == null || className.length == 0)
                 {
-                    logger.b(WorkerTags.TAG, "No worker to delegate to.") 
-                    target.d.set(p_2()) 
+                    logger.error(WorkerTags.TAG, "No worker to delegate to.") 
+                    target.future.set(ListenableWorker.Result.Failure()) 
                     return
                 } 
-                target.e = target.workerFactory.a(target.applicationContext, className, target.a) 
-                if (target.e == null)
+                target.delegate = target.workerFactory.createWorkerWithDefaultFallback(target.applicationContext, className, target.workerParameters) 
+                if (target.delegate == null)
                 {
-                    logger.a(WorkerTags.TAG, "No worker to delegate to.") 
-                    target.d.set(p_2()) 
+                    logger.debug(WorkerTags.TAG, "No worker to delegate to.") 
+                    target.future.set(ListenableWorker.Result.Failure()) 
                     return
                 } 
                 val workManager = WorkManagerHandle.getInstance(target.applicationContext)
-                val workDatabase = workManager.database.workSpecDao()
+                val workSpecDao = workManager.database.workSpecDao()
                 val workSpecId = target.id.toString()
-                val workSpecDao = workDatabase.getSpec(workSpecId)
-                // If no spec is stored for this id, the result is also p_2.
-                if (workSpecDao == null)
+                val workSpec = workSpecDao.getSpec(workSpecId)
+                // If no spec is stored for this id, the result is also a failure.
+                if (workSpec == null)
                 {
-                    target.d.set(p_2()) 
+                    target.future.set(ListenableWorker.Result.Failure()) 
                     return
                 } 
                 val trackers = workManager.trackers
-                val woDelegate = StatusHelper(trackers)
+                val constraintsTracker = StatusHelper(trackers)
                 val dispatcher = (workManager.taskExecutor as Components).dispatcher as TaskDispatcher
-                val job = ConstraintListener.listen(woDelegate, workSpecDao, dispatcher, target)
-                // When d completes, opcode 12 (the else branch) cancels the job. The listener is
-                // added before the constraint check, so every later exit path cancels it too.
-                target.d.addListener(TaskRunnable(job, 12), ImmediateExecutor()) 
-                val isConstrained = woDelegate.areConstraintsMet(workSpecDao)
+                val job = ConstraintListener.listen(constraintsTracker, workSpec, dispatcher, target)
+                // When the future completes, opcode 12 (the else branch) cancels the job. The
+                // listener is added before the constraint check, so every later exit path cancels
+                // it too.
+                target.future.addListener(TaskRunnable(job, 12), ImmediateExecutor()) 
+                val isConstrained = constraintsTracker.areConstraintsMet(workSpec)
                 if (isConstrained == false)
                 {
                     val message = "Constraints not met for delegate ${className}. Requesting retry."
-                    logger.a(WorkerTags.TAG, message) 
-                    // Sets q_2, which the log above calls a retry request.
-                    target.d.set(q_2()) 
+                    logger.debug(WorkerTags.TAG, message) 
+                    target.future.set(ListenableWorker.Result.Retry()) 
                     return
                 } 
-                logger.a(WorkerTags.TAG, "Constraints met for delegate ${className}") 
+                logger.debug(WorkerTags.TAG, "Constraints met for delegate ${className}") 
                 try
                 {
-                    // e was checked for null above.
-                    val future = target.e!!.startWork() 
+                    // The delegate was checked for null above.
+                    val future = target.delegate!!.startWork() 
                     future.addListener(WorkerCompletion(9, target, future), target.backgroundExecutor)
                 } catch (throwable: Throwable)
                 {
                     val tag = WorkerTags.TAG
                     val message = "Delegated worker $className threw exception in startWork."
-                    // The throwable is logged only when the logger level is 3 or lower.
-                    if (logger.a <= 3)
+                    // The throwable is logged only when the logging level is DEBUG or lower.
+                    if (logger.loggingLevel <= Log.DEBUG)
                     {
                         Log.d(tag, message, throwable) 
                     }
-                    // c is read under the lock on b. If c is set, the result is q_2; otherwise it
-                    // is p_2.
-                    synchronized(target.b)
+                    // areConstraintsUnmet is read under the lock. If it is set, the result is a
+                    // retry; otherwise it is a failure.
+                    synchronized(target.lock)
                     {
-                        if (target.c)
+                        if (target.areConstraintsUnmet)
                         {
-                            logger.a(tag, "Constraints were unmet, Retrying.") 
-                            target.d.set(q_2()) 
+                            logger.debug(tag, "Constraints were unmet, Retrying.") 
+                            target.future.set(ListenableWorker.Result.Retry()) 
                         } 
                         else
                         {
-                            target.d.set(p_2()) 
+                            target.future.set(ListenableWorker.Result.Failure()) 
                         } 
                     }
                 } 

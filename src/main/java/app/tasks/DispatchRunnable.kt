@@ -322,7 +322,7 @@ class DispatchRunnable : java.lang.Runnable {
         17 -> {
             val allSchedulers17 = first as List<WorkScheduler>
             val workSpec17 = second as WorkSpecHolder
-            val configuration17 = third as androidx.work.b_2
+            val configuration17 = third as androidx.work.Configuration
             val workDatabase17 = fourth as WorkDatabase
             // The spec is marked done in every scheduler before the same list is scheduled again.
             for (scheduler17 in allSchedulers17) {

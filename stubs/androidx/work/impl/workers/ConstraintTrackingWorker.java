@@ -7,19 +7,19 @@ import androidx.work.WorkerParameters;
 import async.ResultFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-  public final WorkerParameters a;
-  public final Object b = new Object();
-  public boolean c;
-  public final ResultFuture d = new ResultFuture();
-  public ListenableWorker e;
+  public final WorkerParameters workerParameters;
+  public final Object lock = new Object();
+  public boolean areConstraintsUnmet;
+  public final ResultFuture future = new ResultFuture();
+  public ListenableWorker delegate;
 
   public ConstraintTrackingWorker(Context context, WorkerParameters params) {
     super(context, params);
-    a = params;
+    workerParameters = params;
   }
 
   @Override
   public ResultFuture startWork() {
-    return d;
+    return future;
   }
 }

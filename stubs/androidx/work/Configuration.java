@@ -1,5 +1,5 @@
 // Stand-in for the work manager configuration.
 package androidx.work;
 
-public class b_2 {
+public class Configuration {
 }
