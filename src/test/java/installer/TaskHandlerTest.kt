@@ -7,8 +7,10 @@ import androidx.preference.ListPreference
 import app.installer.TaskHandler
 import com.blackbox.plog.pLogs.events.LogEvents
 import java.io.IOException
-import L0.L_2
-import L0.M_2
+import androidx.media3.datasource.DataSourceInputStream
+import androidx.media3.exoplayer.rtsp.TransferRtpDataChannelFactory
+import androidx.media3.exoplayer.rtsp.UdpDataSourceRtpDataChannel
+import androidx.media3.exoplayer.upstream.Loader
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,20 +46,20 @@ class TaskHandlerTest {
 
     @Test
     fun k3_rtpPortPairAndFallback() {
-        val first = TaskHandler(0).i(1) as M_2
-        val second = first.b!!
-        assertEquals(0, first.d() % 2)
-        assertEquals(first.d() + 1, second.d())
+        val first = TaskHandler(0).createAndOpenDataChannel(1) as UdpDataSourceRtpDataChannel
+        val second = first.rtcpChannel!!
+        assertEquals(0, first.localPort % 2)
+        assertEquals(first.localPort + 1, second.localPort)
         first.close()
         second.close()
-        val fallback = TaskHandler(0).j()
-        assertTrue(fallback is L_2)
-        assertNull(fallback.j())
+        val fallback = TaskHandler(0).createFallbackDataChannelFactory()
+        assertTrue(fallback is TransferRtpDataChannelFactory)
+        assertNull(fallback.createFallbackDataChannelFactory())
     }
 
     @Test
     fun k4_firstLineDateTime() {
-        fun parse(s: String) = TaskHandler(0).f(Uri.EMPTY, x0.j_2(s.byteInputStream()))
+        fun parse(s: String) = TaskHandler(0).parse(Uri.EMPTY, DataSourceInputStream(s.byteInputStream()))
         assertEquals(1403219262123L, parse("2014-06-19T23:07:42.123Z\nignored"))
         assertEquals(1403212062000L, parse("2014-06-19T23:07:42+02:00"))
         assertThrows(IOException::class.java) { parse("") }
@@ -83,9 +85,9 @@ class TaskHandlerTest {
         h.a(listener)
         h.k(listener)
         assertEquals(1, starts)
-        val loadable = object : T0.m_2 {}
-        assertSame(T0.p_2.e, h.c(loadable, 0, 0, IOException(), 3))
-        assertSame(T0.p_2.e, h.c(loadable, 0, 0, IOException(), 0))
+        val loadable = object : Loader.Loadable {}
+        assertSame(Loader.DONT_RETRY, h.onLoadError(loadable, 0, 0, IOException(), 3))
+        assertSame(Loader.DONT_RETRY, h.onLoadError(loadable, 0, 0, IOException(), 0))
         assertNotSame(h.h(), h.h())
         assertEquals(listOf<Any>(), h.h())
         assertEquals("EmptyConsumer", h.toString())

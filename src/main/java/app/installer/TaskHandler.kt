@@ -2,18 +2,22 @@ package app.installer
 
 import B0.z_2
 
-import L0.L_2
-import L0.M_2
-
 import Q.x_2
-
-import T0.s_2
 
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.datastore.preferences.protobuf.t0_2
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSourceInputStream
+import androidx.media3.datasource.DataSourceUtil
+import androidx.media3.datasource.UdpDataSource
+import androidx.media3.exoplayer.rtsp.RtpDataChannel
+import androidx.media3.exoplayer.rtsp.RtpUtils
+import androidx.media3.exoplayer.rtsp.TransferRtpDataChannelFactory
+import androidx.media3.exoplayer.rtsp.UdpDataSourceRtpDataChannel
+import androidx.media3.exoplayer.upstream.Loader
+import androidx.media3.exoplayer.upstream.ParsingLoadable
 import androidx.fragment.app.f0_2
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
@@ -25,11 +29,10 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 
-import x0.D_2
-
 class TaskHandler constructor(
     @JvmField val kind: Int
-) : z_2, s_2, D3.h_2, D3.g_2, D3.o_2, F8.a_2, N4.b_2, F7.a_2, F7.b_2, T0.k, L0.d_2,
+) : z_2, Loader.Callback, D3.h_2, D3.g_2, D3.o_2, F8.a_2, N4.b_2, F7.a_2, F7.b_2, ParsingLoadable.Parser,
+    RtpDataChannel.Factory,
     L3.a_2, M1.c_2, x_2 {
 
     /**
@@ -66,8 +69,8 @@ class TaskHandler constructor(
         }
     }
 
-    override fun c(loadable: T0.m_2, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): F1.f_2 {
-        return T0.p_2.e
+    override fun onLoadError(loadable: Loader.Loadable, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): Loader.LoadErrorAction {
+        return Loader.DONT_RETRY
     }
 
     override fun d(needPermissions: List<String>) {}
@@ -101,60 +104,60 @@ class TaskHandler constructor(
         }
     }
 
-    override fun f(uri: Uri, stream: x0.j_2): Any? {
+    override fun parse(uri: Uri, stream: DataSourceInputStream): Any? {
         // Only the first line of the stream is read.
-        return v0.z_2.P(BufferedReader(InputStreamReader(stream)).readLine())
+        return Util.parseXsDateTime(BufferedReader(InputStreamReader(stream)).readLine())
     }
 
     override fun h(): Any {
         return ArrayList<Any?>()
     }
 
-    @Throws(D_2::class)
-    override fun i(trackId: Int): L0.e_2 {
-        val firstChannel = M_2()
-        val secondChannel = M_2()
+    @Throws(UdpDataSource.UdpDataSourceException::class)
+    override fun createAndOpenDataChannel(trackId: Int): RtpDataChannel {
+        val firstChannel = UdpDataSourceRtpDataChannel()
+        val secondChannel = UdpDataSourceRtpDataChannel()
         try {
-            val firstSpec = q4.a_2.o(0)
-            firstChannel.a.m(firstSpec)
+            val firstSpec = RtpUtils.getIncomingRtpDataSpec(0)
+            firstChannel.dataSource.open(firstSpec)
             // Worked example: local port 5000 is even, so the second channel binds 5001 and the
             // first is returned, linked to the second. If it were 5001, the second binds 5000 and
             // is returned instead.
-            val localPort = firstChannel.d()
+            val localPort = firstChannel.getLocalPort()
             val isEven = localPort % 2 == 0
             // The second channel takes the port next to the first one; the even-port channel is returned.
-            val secondSpec = q4.a_2.o(if (isEven) localPort + 1 else localPort - 1)
-            secondChannel.a.m(secondSpec)
+            val secondSpec = RtpUtils.getIncomingRtpDataSpec(if (isEven) localPort + 1 else localPort - 1)
+            secondChannel.dataSource.open(secondSpec)
             if (isEven) {
-                firstChannel.b = secondChannel
+                firstChannel.rtcpChannel = secondChannel
                 return firstChannel
             }
-            secondChannel.b = firstChannel
+            secondChannel.rtcpChannel = firstChannel
             return secondChannel
         } catch (e: IOException) {
             // Both channels are closed before rethrowing so that a failure on either bind leaves
             // no socket open.
-            t0_2.d(firstChannel)
-            t0_2.d(secondChannel)
+            DataSourceUtil.closeQuietly(firstChannel)
+            DataSourceUtil.closeQuietly(secondChannel)
             throw e
         }
     }
 
-    override fun j(): L0.d_2 {
-        return L_2()
+    override fun createFallbackDataChannelFactory(): RtpDataChannel.Factory {
+        return TransferRtpDataChannelFactory()
     }
 
     override fun k(listener: D3.j_2) {}
 
     override fun l(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {}
 
-    override fun m(loadable: T0.m_2, elapsedMs: Long, durationMs: Long, released: Boolean) {}
+    override fun onLoadCanceled(loadable: Loader.Loadable, elapsedMs: Long, durationMs: Long, released: Boolean) {}
 
     override fun onScrollLimit(scrollY: Int, oldScrollY: Int, maxScrollY: Int, atBottom: Boolean) {}
 
     override fun onScrollProgress(scrollY: Int, oldScrollY: Int, maxScrollY: Int, dy: Int) {}
 
-    override fun p(loadable: T0.m_2, elapsedMs: Long, durationMs: Long) {}
+    override fun onLoadCompleted(loadable: Loader.Loadable, elapsedMs: Long, durationMs: Long) {}
 
     fun getSummaryText(preference: Preference): CharSequence? {
         when (kind) {

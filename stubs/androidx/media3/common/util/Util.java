@@ -1,5 +1,5 @@
-// Stands in for a media library's (shrunk) xs:dateTime parser: epoch milliseconds, UTC without a zone.
-package v0;
+// Stands in for a media library's utilities: the xs:dateTime parser, epoch milliseconds, UTC without a zone.
+package androidx.media3.common.util;
 
 import java.io.IOException;
 import java.time.LocalDateTime;
@@ -7,11 +7,11 @@ import java.time.ZoneOffset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class z_2 {
+public final class Util {
     private static final Pattern XS_DATE_TIME = Pattern.compile(
         "(\\d\\d\\d\\d)-(\\d\\d)-(\\d\\d)[Tt](\\d\\d):(\\d\\d):(\\d\\d)(\\.\\d+)?(([Zz])|([+-])(\\d\\d):?(\\d\\d))?");
 
-    public static long P(String value) throws IOException {
+    public static long parseXsDateTime(String value) throws IOException {
         Matcher m = value == null ? null : XS_DATE_TIME.matcher(value);
         if (m == null || !m.matches()) throw new IOException("Invalid date/time format: " + value);
         int[] f = new int[6];

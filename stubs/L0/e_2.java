@@ -1,5 +1,0 @@
-// Stands in for a media library's (shrunk) RTP data channel type.
-package L0;
-
-public interface e_2 {
-}
