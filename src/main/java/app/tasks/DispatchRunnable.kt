@@ -10,7 +10,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.datastore.preferences.protobuf.t0_2
 import androidx.work.impl.WorkDatabase
 import sdk.AppContextProvider
 import callbacks.PostedTask
@@ -451,7 +450,7 @@ class DispatchRunnable : java.lang.Runnable {
                                 val input = activity.contentResolver.openInputStream(source)
                                     ?: throw IllegalStateException("Audio file unavailable")
                                 input.use {
-                                    temporary.outputStream().use { out -> t0_2.f(input, out) }
+                                    temporary.outputStream().use { out -> input.copyTo(out) }
                                 }
                                 // An empty copy is rejected rather than cached.
                                 if (temporary.length() == 0L) {
