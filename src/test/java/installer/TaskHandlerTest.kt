@@ -6,6 +6,7 @@ import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import app.installer.TaskHandler
 import com.blackbox.plog.pLogs.events.LogEvents
+import com.bumptech.glide.manager.LifecycleListener
 import java.io.IOException
 import androidx.media3.datasource.DataSourceInputStream
 import androidx.media3.exoplayer.rtsp.TransferRtpDataChannelFactory
@@ -22,12 +23,12 @@ import org.robolectric.shadows.ShadowLog
 class TaskHandlerTest {
     @Test
     fun k1_profileInstallerDiagnostics() {
-        TaskHandler(0).e(1, null)
-        TaskHandler(0).e(7, IOException("x"))
-        TaskHandler(0).b()
-        TaskHandler(0).e(9, null)
-        TaskHandler(25).e(1, null)
-        TaskHandler(25).b()
+        TaskHandler(0).onResultReceived(1, null)
+        TaskHandler(0).onResultReceived(7, IOException("x"))
+        TaskHandler(0).onDiagnosticReceived()
+        TaskHandler(0).onResultReceived(9, null)
+        TaskHandler(25).onResultReceived(1, null)
+        TaskHandler(25).onDiagnosticReceived()
         val logs = ShadowLog.getLogsForTag("ProfileInstaller")
         assertEquals(listOf("RESULT_INSTALL_SUCCESS", "RESULT_IO_EXCEPTION", "DIAGNOSTIC_PROFILE_IS_COMPRESSED", ""), logs.map { it.msg })
         assertEquals(listOf(Log.DEBUG, Log.ERROR, Log.DEBUG, Log.DEBUG), logs.map { it.type })
@@ -81,9 +82,9 @@ class TaskHandlerTest {
     fun k6_smallSinks() {
         val h = TaskHandler(null, 18)
         var starts = 0
-        val listener = D3.j_2 { starts++ }
-        h.a(listener)
-        h.k(listener)
+        val listener = LifecycleListener { starts++ }
+        h.addListener(listener)
+        h.removeListener(listener)
         assertEquals(1, starts)
         val loadable = object : Loader.Loadable {}
         assertSame(Loader.DONT_RETRY, h.onLoadError(loadable, 0, 0, IOException(), 3))

@@ -1,13 +1,12 @@
 package app.installer
 
-import B0.z_2
-
 import Q.x_2
 
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
+import androidx.fragment.app.f0_2
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceInputStream
 import androidx.media3.datasource.DataSourceUtil
@@ -18,12 +17,17 @@ import androidx.media3.exoplayer.rtsp.TransferRtpDataChannelFactory
 import androidx.media3.exoplayer.rtsp.UdpDataSourceRtpDataChannel
 import androidx.media3.exoplayer.upstream.Loader
 import androidx.media3.exoplayer.upstream.ParsingLoadable
-import androidx.fragment.app.f0_2
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.profileinstaller.ProfileInstaller
 
 import com.blackbox.plog.pLogs.events.LogEvents
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -31,8 +35,8 @@ import java.io.InputStreamReader
 
 class TaskHandler constructor(
     @JvmField val kind: Int
-) : z_2, Loader.Callback, D3.h_2, D3.g_2, D3.o_2, F8.a_2, N4.b_2, F7.a_2, F7.b_2, ParsingLoadable.Parser,
-    RtpDataChannel.Factory,
+) : ProfileInstaller.DiagnosticsCallback, Loader.Callback, Lifecycle, D3.g_2, D3.o_2, F8.a_2, N4.b_2, Function,
+    Predicate, ParsingLoadable.Parser, RtpDataChannel.Factory,
     L3.a_2, M1.c_2, x_2 {
 
     /**
@@ -51,7 +55,7 @@ class TaskHandler constructor(
 
     private fun consume(value: Any?) {}
 
-    override fun a(listener: D3.j_2) {
+    override fun addListener(listener: LifecycleListener) {
         listener.onStart()
     }
 
@@ -61,7 +65,7 @@ class TaskHandler constructor(
         return LogEvents::class.java.cast(o)
     }
 
-    override fun b() {
+    override fun onDiagnosticReceived() {
         // Kind 25 stays silent here too.
         when (kind) {
             25 -> {}
@@ -75,7 +79,7 @@ class TaskHandler constructor(
 
     override fun d(needPermissions: List<String>) {}
 
-    override fun e(result: Int, data: Any?) {
+    override fun onResultReceived(result: Int, data: Any?) {
         // Kind 25 suppresses all result logging.
         when (kind) {
             25 -> {}
@@ -147,7 +151,7 @@ class TaskHandler constructor(
         return TransferRtpDataChannelFactory()
     }
 
-    override fun k(listener: D3.j_2) {}
+    override fun removeListener(listener: LifecycleListener) {}
 
     override fun l(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {}
 

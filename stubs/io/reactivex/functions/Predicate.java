@@ -1,0 +1,6 @@
+// Stands in for a reactive library's predicate contract.
+package io.reactivex.functions;
+
+public interface Predicate {
+    boolean test(Object o);
+}
