@@ -264,7 +264,7 @@ class A2JobsTest {
         val player = ApiHolder(api)
         val calls = listOf(17 to AdErrorListenerImpl(api), 18 to AdEventListenerImpl(api), 19 to AdsLoadedListenerImpl(api),
             20 to player, 21 to player)
-        val payloads = listOf(ErrorEventArg(), c0_2(), i_2(), e0_2(), e0_2())
+        val payloads = listOf(ErrorEventArg(), AdEventImpl(), AdsManagerLoadedEventImpl(), VideoAdPlayerCallbackImpl(), VideoAdPlayerCallbackImpl())
         val names = listOf("AdErrorListener.onAdError", "AdEventListener.onAdEvent", "AdsLoadedListener.onAdsManagerLoaded",
             "VideoAdPlayer.addCallback", "VideoAdPlayer.removeCallback").map { "dev.flutter.pigeon.interactive_media_ads.$it" }
         names.forEach { dart.listen(it, listOf<Any>()) }

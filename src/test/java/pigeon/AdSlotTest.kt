@@ -5,7 +5,7 @@ import android.view.View
 import app.pigeon.AdSlotApi
 import app.pigeon.NewInstanceCallback
 import app.pigeon.ProxyApiRegistrar
-import com.google.ads.interactivemedia.v3.impl.g0_2
+import com.google.ads.interactivemedia.v3.impl.AdSlotImpl
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class AdSlotTest {
         val engine = FlutterEngine(context)
         GeneratedPluginRegistrant.registerWith(engine)
         val dart = Dart(engine.dartExecutor.binaryMessenger)
-        val ad = g0_2()
+        val ad = AdSlotImpl()
         val error = dart.send(slot("getContainer"), listOf(ad)) as List<*>
         assertEquals("IllegalStateException", error[0])
         assertEquals(listOf(null), dart.send(slot("setSize"), listOf(ad, 300L, 250L)))
@@ -40,20 +40,20 @@ class AdSlotTest {
         frame.addView(View(context))
         assertEquals(listOf(true), dart.send(slot("isFilled"), listOf(ad)))
         dart.send(slot("setFluidSize"), listOf(ad))
-        assertEquals(-2 to -2, ad.a to ad.b)
+        assertEquals(-2 to -2, ad.width to ad.height)
     }
 
     @Test
     fun p2_adSlotAnnouncedOnce() {
         val registrar = ProxyApiRegistrar(FlutterEngine(context).dartExecutor.binaryMessenger)
         val api = AdSlotApi(registrar)
-        val ad = g0_2()
+        val ad = AdSlotImpl()
         val unheard = NewInstanceCallback("first")
         api.sendNewInstance(ad, unheard)
         assertEquals("channel-error", unheard.error!!.code)
         val dart = Dart(registrar.binaryMessenger)
         dart.listen(slot("pigeon_newInstance"), listOf(null))
-        val other = g0_2()
+        val other = AdSlotImpl()
         val callback = NewInstanceCallback("second")
         api.sendNewInstance(other, callback)
         api.sendNewInstance(other, NewInstanceCallback("again"))
@@ -61,7 +61,7 @@ class AdSlotTest {
         assertTrue(callback.replied && callback.error == null)
         registrar.ignoreCallsToDart = true
         val ignored = NewInstanceCallback("ignored")
-        api.sendNewInstance(g0_2(), ignored)
+        api.sendNewInstance(AdSlotImpl(), ignored)
         assertFalse(ignored.replied)
         assertEquals(1, dart.received.size)
     }

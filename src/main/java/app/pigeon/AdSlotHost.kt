@@ -1,13 +1,13 @@
 package app.pigeon
 
-import com.google.ads.interactivemedia.v3.impl.g0_2
+import com.google.ads.interactivemedia.v3.impl.AdSlotImpl
 import errors.ErrorFactory
 import replies.ChannelReply
 import io.flutter.plugin.common.BasicMessageChannel
 
 abstract class AdSlotHost {
     fun sendNewInstance(
-        anInstance: g0_2,
+        anInstance: AdSlotImpl,
         callback: NewInstanceCallback
     ) {
         // The payload is used only in the error report.

@@ -2,8 +2,8 @@ package app.pigeon
 
 import android.util.Log
 import android.view.ViewGroup
-import com.google.ads.interactivemedia.v3.impl.X
-import com.google.ads.interactivemedia.v3.impl.g0_2
+import com.google.ads.interactivemedia.v3.impl.AdSlotFunction
+import com.google.ads.interactivemedia.v3.impl.AdSlotImpl
 import com.google.ads.interactivemedia.v3.internal.zzpl
 import io.flutter.plugin.common.BasicMessageChannel
 
@@ -22,7 +22,7 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
                 // not a list, or whose first element has another type, fails here, before the try,
                 // and gets no reply.
                 val args = message as List<Any?>
-                val anInstanceArg = args[0] as g0_2
+                val anInstanceArg = args[0] as AdSlotImpl
 
                 // Error replies are [code, message, details]. A FlutterError keeps its own fields.
                 // Any other throwable becomes its simple class name, its toString, and one string
@@ -49,7 +49,7 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
                 try {
                     // The cast sits inside the try, so a value that is not a ViewGroup comes back
                     // as an error reply, not a result.
-                    wrapped = listOf<Any?>(anInstanceArg.d.d() as ViewGroup)
+                    wrapped = listOf<Any?>(anInstanceArg.container.get() as ViewGroup)
                 } catch (exception: Throwable) {
                     wrapped = wrapError(exception)
                 }
@@ -57,7 +57,7 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
             }
             1 -> {
                 val args = message as List<Any?>
-                val anInstanceArg = args[0] as g0_2
+                val anInstanceArg = args[0] as AdSlotImpl
 
                 fun wrapError(exception: Throwable): List<Any?> {
                     return if (exception is FlutterError) {
@@ -79,9 +79,9 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
 
                 var wrapped: List<Any?>
                 try {
-                    // Widened to Long, the same type opcode 5 receives, so b makes the round trip
-                    // as the left value.
-                    wrapped = listOf<Any?>(anInstanceArg.b.toLong())
+                    // Widened to Long, the same type opcode 5 receives, so the height makes the
+                    // round trip.
+                    wrapped = listOf<Any?>(anInstanceArg.height.toLong())
                 } catch (exception: Throwable) {
                     wrapped = wrapError(exception)
                 }
@@ -89,7 +89,7 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
             }
             2 -> {
                 val args = message as List<Any?>
-                val anInstanceArg = args[0] as g0_2
+                val anInstanceArg = args[0] as AdSlotImpl
 
                 fun wrapError(exception: Throwable): List<Any?> {
                     return if (exception is FlutterError) {
@@ -111,8 +111,8 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
 
                 var wrapped: List<Any?>
                 try {
-                    // Returns a, which opcode 5 sets from the top value, as a Long.
-                    wrapped = listOf<Any?>(anInstanceArg.a.toLong())
+                    // Returns the width, which opcode 5 sets, as a Long.
+                    wrapped = listOf<Any?>(anInstanceArg.width.toLong())
                 } catch (exception: Throwable) {
                     wrapped = wrapError(exception)
                 }
@@ -120,7 +120,7 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
             }
             3 -> {
                 val args = message as List<Any?>
-                val anInstanceArg = args[0] as g0_2
+                val anInstanceArg = args[0] as AdSlotImpl
 
                 fun wrapError(exception: Throwable): List<Any?> {
                     return if (exception is FlutterError) {
@@ -144,7 +144,7 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
                 try {
                     // Any result that is not a Boolean fails the cast and becomes an error reply.
                     wrapped = listOf<Any?>(
-                        anInstanceArg.d.e(X(anInstanceArg, 1)).c(false) as Boolean
+                        anInstanceArg.container.transform(AdSlotFunction(anInstanceArg, 1)).or(false) as Boolean
                     )
                 } catch (exception: Throwable) {
                     wrapped = wrapError(exception)
@@ -153,7 +153,7 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
             }
             4 -> {
                 val args = message as List<Any?>
-                val anInstanceArg = args[0] as g0_2
+                val anInstanceArg = args[0] as AdSlotImpl
                 val viewArg = args[1] as ViewGroup
 
                 fun wrapError(exception: Throwable): List<Any?> {
@@ -176,8 +176,8 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
 
                 var wrapped: List<Any?>
                 try {
-                    // Replaces d, which opcodes 0 and 3 read afterwards.
-                    anInstanceArg.d = zzpl.h(viewArg)
+                    // Replaces the container, which opcodes 0 and 3 read afterwards.
+                    anInstanceArg.container = zzpl.of(viewArg)
                     wrapped = listOf<Any?>(null)
                 } catch (exception: Throwable) {
                     wrapped = wrapError(exception)
@@ -186,11 +186,11 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
             }
             5 -> {
                 val args = message as List<Any?>
-                val anInstanceArg = args[0] as g0_2
+                val anInstanceArg = args[0] as AdSlotImpl
                 // Both values arrive as Long. toInt keeps only the low 32 bits, so an out-of-range
                 // value wraps instead of failing: 4294967297L becomes 1.
-                val topArg = args[1] as Long
-                val leftArg = args[2] as Long
+                val widthArg = args[1] as Long
+                val heightArg = args[2] as Long
 
                 fun wrapError(exception: Throwable): List<Any?> {
                     return if (exception is FlutterError) {
@@ -212,8 +212,8 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
 
                 var wrapped: List<Any?>
                 try {
-                    anInstanceArg.a = topArg.toInt()
-                    anInstanceArg.b = leftArg.toInt()
+                    anInstanceArg.width = widthArg.toInt()
+                    anInstanceArg.height = heightArg.toInt()
                     wrapped = listOf<Any?>(null)
                 } catch (exception: Throwable) {
                     wrapped = wrapError(exception)
@@ -221,10 +221,10 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
                 reply.reply(wrapped)
             }
             else -> {
-                // Opcodes above 5 and any negative opcode all land here and set both a and b to
-                // -2.
+                // Opcodes above 5 and any negative opcode all land here and set both the width and
+                // the height to -2.
                 val args = message as List<Any?>
-                val anInstanceArg = args[0] as g0_2
+                val anInstanceArg = args[0] as AdSlotImpl
 
                 fun wrapError(exception: Throwable): List<Any?> {
                     return if (exception is FlutterError) {
@@ -246,8 +246,8 @@ class AdSlotMessageHandler(val api: AdSlotHost?, val opcode: Int) :
 
                 var wrapped: List<Any?>
                 try {
-                    anInstanceArg.a = -2
-                    anInstanceArg.b = -2
+                    anInstanceArg.width = -2
+                    anInstanceArg.height = -2
                     wrapped = listOf<Any?>(null)
                 } catch (exception: Throwable) {
                     wrapped = wrapError(exception)

@@ -12,20 +12,20 @@ public final class zzpl {
     this.value = value;
   }
 
-  public static zzpl h(Object value) {
+  public static zzpl of(Object value) {
     return new zzpl(Objects.requireNonNull(value));
   }
 
-  public Object d() {
+  public Object get() {
     if (value == null) throw new IllegalStateException("Optional.get() cannot be called on an absent value");
     return value;
   }
 
-  public zzpl e(Function<Object, Object> function) {
-    return value == null ? ABSENT : h(function.apply(value));
+  public zzpl transform(Function<Object, Object> function) {
+    return value == null ? ABSENT : of(function.apply(value));
   }
 
-  public Object c(Object fallback) {
+  public Object or(Object fallback) {
     return value == null ? fallback : value;
   }
 }

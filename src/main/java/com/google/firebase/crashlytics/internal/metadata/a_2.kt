@@ -12,9 +12,9 @@ import async.ResultFuture
 import audio.AudioReadyListener
 import channels.UpdateChannel
 import collections.ArrayUtils
-import com.google.ads.interactivemedia.v3.impl.c0_2
-import com.google.ads.interactivemedia.v3.impl.e0_2
-import com.google.ads.interactivemedia.v3.impl.i_2
+import com.google.ads.interactivemedia.v3.impl.AdEventImpl
+import com.google.ads.interactivemedia.v3.impl.AdsManagerLoadedEventImpl
+import com.google.ads.interactivemedia.v3.impl.VideoAdPlayerCallbackImpl
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.crypto.tink.shaded.protobuf.w0_2
@@ -231,7 +231,7 @@ class a_2(
             }
             18 -> {
                 val adEventListener = b as AdEventListenerImpl
-                val reply = c as c0_2
+                val reply = c as AdEventImpl
                 val ams = adEventListener.api
                 val callback = ReplyCallback(12)
                 val core = ams.registrar
@@ -258,7 +258,7 @@ class a_2(
             }
             19 -> {
                 val adsLoadedListener = b as AdsLoadedListenerImpl
-                val reply = c as i_2
+                val reply = c as AdsManagerLoadedEventImpl
                 val ams = adsLoadedListener.api
                 val callback = ReplyCallback(12)
                 val core = ams.registrar
@@ -285,7 +285,7 @@ class a_2(
             }
             20 -> {
                 val player = b as ApiHolder
-                val reply = c as e0_2
+                val reply = c as VideoAdPlayerCallbackImpl
                 val instanceApi = player.api
                 val callback = ReplyCallback(12)
                 val core = instanceApi.registrar

@@ -3,4 +3,4 @@ package com.google.ads.interactivemedia.v3.impl;
 
 import player.PlayerCallback;
 
-public class e0_2 implements PlayerCallback {}
+public class VideoAdPlayerCallbackImpl implements PlayerCallback {}

@@ -4,8 +4,8 @@ package com.google.ads.interactivemedia.v3.impl;
 import android.view.ViewGroup;
 import java.util.function.Function;
 
-public final class X implements Function<Object, Object> {
-  public X(g0_2 slot, int kind) {}
+public final class AdSlotFunction implements Function<Object, Object> {
+  public AdSlotFunction(AdSlotImpl slot, int kind) {}
 
   @Override
   public Object apply(Object container) {

@@ -3,8 +3,8 @@ package com.google.ads.interactivemedia.v3.impl;
 
 import com.google.ads.interactivemedia.v3.internal.zzpl;
 
-public class g0_2 {
-  public int a;
-  public int b;
-  public zzpl d = zzpl.ABSENT;
+public class AdSlotImpl {
+  public int width;
+  public int height;
+  public zzpl container = zzpl.ABSENT;
 }

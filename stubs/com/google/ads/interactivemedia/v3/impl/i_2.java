@@ -1,4 +1,0 @@
-// Stand-in for an ad SDK value passed to Dart.
-package com.google.ads.interactivemedia.v3.impl;
-
-public class i_2 {}
