@@ -74,7 +74,7 @@ class A2JobsTest {
 
     @Test fun a1_crashlyticsRollouts() {
         val metadata = UserMetadata()
-        UserMetadata.c(metadata, "s1", mapOf("plan" to "gold"), null)
+        UserMetadata.setNewSession(metadata, "s1", mapOf("plan" to "gold"), null)
         val rollouts = listOf("r1", "r2")
         val swapped = a_2(0, rollouts, metadata) // built fine, fails only when run
         assertThrows(ClassCastException::class.java) { swapped.run() }

@@ -8,7 +8,7 @@ public class FlutterCallkitIncomingPlugin {
   public static class EventCallbackHandler {
     public EventChannel.EventSink eventSink;
 
-    public static void a(EventCallbackHandler handler, Map<String, Object> data) {
+    public static void send(EventCallbackHandler handler, Map<String, Object> data) {
       if (handler.eventSink != null) handler.eventSink.success(data);
     }
   }

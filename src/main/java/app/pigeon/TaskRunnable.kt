@@ -104,7 +104,7 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
             2 ->
             {
                 target as InputStream
-                ExternalParser.a(target) 
+                ExternalParser.drainQuietly(target) 
             }
             3 ->
             {

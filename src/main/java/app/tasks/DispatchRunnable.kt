@@ -183,7 +183,7 @@ class DispatchRunnable : java.lang.Runnable {
             }
         }
         4 -> {
-            UserMetadata.c(first as UserMetadata, second as String?, third as Map<String?, String?>?, fourth as MutableList<String?>?)
+            UserMetadata.setNewSession(first as UserMetadata, second as String?, third as Map<String?, String?>?, fourth as MutableList<String?>?)
         }
         5 -> {
             PLog.f(first as String,second as String,third as String,fourth as LogLevel)
@@ -257,7 +257,7 @@ class DispatchRunnable : java.lang.Runnable {
             }
         }
         10 -> {
-            FlutterFirebaseAnalyticsPlugin.p(
+            FlutterFirebaseAnalyticsPlugin.setUserProperty(
             first as FlutterFirebaseAnalyticsPlugin?,
             second as String?,
             third as String?,
@@ -266,7 +266,7 @@ class DispatchRunnable : java.lang.Runnable {
         }
 
         11 -> {
-            FlutterFirebaseCorePlugin.k(
+            FlutterFirebaseCorePlugin.initializeApp(
             first as FlutterFirebaseCorePlugin?,
             second as GeneratedAndroidFirebaseCore.CoreFirebaseOptions?,
             third as String?,
@@ -275,7 +275,7 @@ class DispatchRunnable : java.lang.Runnable {
         }
 
         12 -> {
-            FlutterFirebaseCrashlyticsPlugin.i(
+            FlutterFirebaseCrashlyticsPlugin.recordError(
             first as FlutterFirebaseCrashlyticsPlugin?,
             second as Map<String?, Any?>?,
             third as Handler?,

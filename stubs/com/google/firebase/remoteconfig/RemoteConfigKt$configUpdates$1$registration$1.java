@@ -4,7 +4,7 @@ package com.google.firebase.remoteconfig;
 import channels.UpdateChannel;
 
 public final class RemoteConfigKt$configUpdates$1$registration$1 {
-  public static void a(UpdateChannel channel, ConfigUpdate update) {
+  public static void onUpdate(UpdateChannel channel, ConfigUpdate update) {
     channel.sent.add(update);
   }
 }

@@ -14,7 +14,7 @@ public class JavaScriptChannel {
     this.channelName = channelName;
   }
 
-  public static void a(JavaScriptChannel channel, String message) {
+  public static void postMessage(JavaScriptChannel channel, String message) {
     new BasicMessageChannel<Object>(channel.messenger, channel.channelName, StandardMessageCodec.INSTANCE).send(message, null);
   }
 }

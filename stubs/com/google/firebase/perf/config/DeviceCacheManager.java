@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 public class DeviceCacheManager {
   public SharedPreferences sharedPref;
 
-  public static void a(DeviceCacheManager manager, Context context) {
+  public static void openSharedPref(DeviceCacheManager manager, Context context) {
     if (manager.sharedPref == null) {
       manager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 public class AppStartTrace {
   public final List<TraceMetric> logged = new ArrayList<>();
 
-  public static void a(AppStartTrace trace, TraceMetric.Builder builder) {
+  public static void logExperienceTrace(AppStartTrace trace, TraceMetric.Builder builder) {
     trace.logged.add(builder.build());
   }
 }

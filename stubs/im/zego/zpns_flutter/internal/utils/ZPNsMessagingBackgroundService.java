@@ -11,7 +11,7 @@ public class ZPNsMessagingBackgroundService {
 
   public static BackgroundExecutor flutterBackgroundExecutor;
 
-  public static void a(Intent intent, CountDownLatch latch) {
+  public static void onHandleWork(Intent intent, CountDownLatch latch) {
     if (flutterBackgroundExecutor != null) flutterBackgroundExecutor.executeDartCallbackInBackgroundIsolate(intent, latch);
   }
 }

@@ -9,7 +9,7 @@ public class FlutterFirebaseAnalyticsPlugin {
   public final Map<String, String> userProperties = new HashMap<>();
 
   /** setUserProperty: a null value clears the property. */
-  public static void p(FlutterFirebaseAnalyticsPlugin plugin, String name, String value, TaskCompletionSource<Void> tcs) {
+  public static void setUserProperty(FlutterFirebaseAnalyticsPlugin plugin, String name, String value, TaskCompletionSource<Void> tcs) {
     if (value == null) plugin.userProperties.remove(name);
     else plugin.userProperties.put(name, value);
     tcs.setResult(null);

@@ -9,7 +9,7 @@ import java.util.Map;
 public class FlutterFirebaseAuthPlugin {
   public final Map<EventChannel, EventChannel.StreamHandler> streamHandlers = new HashMap<>();
 
-  public static void M(FlutterFirebaseAuthPlugin plugin, TaskCompletionSource<?> tcs) {
+  public static void didReinitializeFirebaseCore(FlutterFirebaseAuthPlugin plugin, TaskCompletionSource<?> tcs) {
     for (Map.Entry<EventChannel, EventChannel.StreamHandler> entry : plugin.streamHandlers.entrySet()) {
       entry.getValue().onCancel(null);
       entry.getKey().setStreamHandler(null);

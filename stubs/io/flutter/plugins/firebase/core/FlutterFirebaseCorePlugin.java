@@ -6,14 +6,14 @@ import com.google.firebase.FirebaseApp;
 
 public class FlutterFirebaseCorePlugin {
   /** initializeApp: registers the app under its name and answers them. */
-  public static void k(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.CoreFirebaseOptions options, String appName,
+  public static void initializeApp(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.CoreFirebaseOptions options, String appName,
       TaskCompletionSource<GeneratedAndroidFirebaseCore.CoreFirebaseOptions> tcs) {
     FirebaseApp.apps.put(appName, new FirebaseApp(appName));
     tcs.setResult(options);
   }
 
   /** deleteApp: deletes the named app and completes the task; an unknown name fails it. */
-  public static void m(TaskCompletionSource<?> tcs, String appName) {
+  public static void deleteApp(TaskCompletionSource<?> tcs, String appName) {
     try {
       FirebaseApp.getInstance(appName).delete();
       tcs.setResult(null);

@@ -14,7 +14,7 @@ public class FlutterFirebaseCrashlyticsPlugin {
   public final List<String> testEvents = new ArrayList<>();
 
   /** recordError; a missing "fatal" fails the task. */
-  public static void i(FlutterFirebaseCrashlyticsPlugin plugin, Map<String, Object> args, Handler mainHandler, TaskCompletionSource<Void> tcs) {
+  public static void recordError(FlutterFirebaseCrashlyticsPlugin plugin, Map<String, Object> args, Handler mainHandler, TaskCompletionSource<Void> tcs) {
     try {
       boolean fatal = (Boolean) args.get("fatal");
       String message = (String) args.get("exception");
@@ -36,7 +36,7 @@ public class FlutterFirebaseCrashlyticsPlugin {
   }
 
   /** Keeps a test event's reason. */
-  public static void n(FlutterFirebaseCrashlyticsPlugin plugin, String reason) {
+  public static void addTestEvent(FlutterFirebaseCrashlyticsPlugin plugin, String reason) {
     plugin.testEvents.add(reason);
   }
 }

@@ -6,7 +6,7 @@ import functions.PluginCallback;
 public class FlutterFirebasePerformancePlugin {
   public boolean collectionEnabled;
 
-  public static void h(PluginCallback callback, FlutterFirebasePerformancePlugin plugin) {
+  public static void isPerformanceCollectionEnabled(PluginCallback callback, FlutterFirebasePerformancePlugin plugin) {
     callback.invoke(plugin.collectionEnabled);
   }
 }

@@ -1,5 +1,5 @@
-// Stands in for the external parser's stream helpers: a drains a stream and closes it quietly; b feeds a stream
-// to a process's stdin, then closes that.
+// Stands in for the external parser's stream helpers: drainQuietly drains a stream and closes it quietly;
+// writeToStdin feeds a stream to a process's stdin, then closes that.
 package org.apache.tika.parser.external;
 
 import java.io.IOException;
@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class ExternalParser {
-  public static void a(InputStream stream) {
+  public static void drainQuietly(InputStream stream) {
     try (InputStream in = stream) {
       byte[] buffer = new byte[1024];
       while (in.read(buffer) != -1) {}
@@ -15,7 +15,7 @@ public class ExternalParser {
     }
   }
 
-  public static void b(Process process, InputStream stream) {
+  public static void writeToStdin(Process process, InputStream stream) {
     try (OutputStream stdin = process.getOutputStream()) {
       stream.transferTo(stdin);
     } catch (IOException ignored) {

@@ -6,7 +6,7 @@ import org.apache.tika.pipes.pipesiterator.TotalCounter;
 public class AsyncProcessor {
   public long totalCount = -1;
 
-  public static void c(AsyncProcessor processor, TotalCounter counter) {
+  public static void countTotal(AsyncProcessor processor, TotalCounter counter) {
     counter.startTotalCount();
     processor.totalCount = counter.getTotalCount();
   }

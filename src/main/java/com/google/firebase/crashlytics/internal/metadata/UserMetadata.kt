@@ -9,7 +9,7 @@ class UserMetadata {
     companion object {
         /** Keeps the keys for the session, and its rollouts when there are any. */
         @JvmStatic
-        fun c(metadata: UserMetadata, sessionId: String?, keys: Map<String?, String?>?, rollouts: MutableList<String?>?) {
+        fun setNewSession(metadata: UserMetadata, sessionId: String?, keys: Map<String?, String?>?, rollouts: MutableList<String?>?) {
             metadata.sessionId = sessionId
             metadata.keys[sessionId] = HashMap(keys.orEmpty())
             if (!rollouts.isNullOrEmpty()) metadata.rollouts[sessionId] = ArrayList(rollouts)
@@ -17,7 +17,7 @@ class UserMetadata {
 
         /** Replaces the rollouts of the current session. */
         @JvmStatic
-        fun b(metadata: UserMetadata, rollouts: List<String?>) {
+        fun updateRolloutsState(metadata: UserMetadata, rollouts: List<String?>) {
             metadata.rollouts[metadata.sessionId] = ArrayList(rollouts)
         }
     }

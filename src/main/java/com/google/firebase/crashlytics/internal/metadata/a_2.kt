@@ -88,23 +88,23 @@ class a_2(
         // Codes 0 to 28 each select one branch. Any other value runs the else branch.
         when (a) {
             0 -> {
-                UserMetadata.b(b as UserMetadata, c as List<Nothing>)
+                UserMetadata.updateRolloutsState(b as UserMetadata, c as List<Nothing>)
                 return
             }
             1 -> {
-                DeviceCacheManager.a(b as DeviceCacheManager, c as Context)
+                DeviceCacheManager.openSharedPref(b as DeviceCacheManager, c as Context)
                 return
             }
             2 -> {
-                AppStartTrace.a(b as AppStartTrace, c as TraceMetric.Builder)
+                AppStartTrace.logExperienceTrace(b as AppStartTrace, c as TraceMetric.Builder)
                 return
             }
             3 -> {
-                `RemoteConfigKt$configUpdates$1$registration$1`.a(b as UpdateChannel, c as ConfigUpdate)
+                `RemoteConfigKt$configUpdates$1$registration$1`.onUpdate(b as UpdateChannel, c as ConfigUpdate)
                 return
             }
             4 -> {
-                FlutterCallkitIncomingPlugin.EventCallbackHandler.a(
+                FlutterCallkitIncomingPlugin.EventCallbackHandler.send(
                     b as FlutterCallkitIncomingPlugin.EventCallbackHandler,
                     c as Map<String, Any>
                 )
@@ -121,21 +121,21 @@ class a_2(
                 return
             }
             7 -> {
-                ZPNsMessagingBackgroundService.a(
+                ZPNsMessagingBackgroundService.onHandleWork(
                     b as Intent,
                     c as CountDownLatch
                 )
                 return
             }
             8 -> {
-                ImageStreamReader.a(
+                ImageStreamReader.reportIllegalState(
                     b as EventChannel.EventSink,
                     c as IllegalStateException
                 )
                 return
             }
             9 -> {
-                FlutterFirebaseAuthPlugin.M(
+                FlutterFirebaseAuthPlugin.didReinitializeFirebaseCore(
                     b as FlutterFirebaseAuthPlugin,
                     c as TaskCompletionSource<*>
                 )
@@ -143,25 +143,25 @@ class a_2(
             }
             10 -> {
                 // Arguments are passed as c, b here, the reverse of the neighbouring branches.
-                FlutterFirebaseCorePlugin.m(
+                FlutterFirebaseCorePlugin.deleteApp(
                     c as TaskCompletionSource<Map<String, Any?>?>,
                     b as String
                 )
                 return
             }
             11 -> {
-                FlutterFirebaseCrashlyticsPlugin.n(
+                FlutterFirebaseCrashlyticsPlugin.addTestEvent(
                     b as FlutterFirebaseCrashlyticsPlugin,
                     c as String?
                 )
                 return
             }
             12 -> {
-                FlutterFirebasePerformancePlugin.h((b as PluginCallback), (c as FlutterFirebasePerformancePlugin))
+                FlutterFirebasePerformancePlugin.isPerformanceCollectionEnabled((b as PluginCallback), (c as FlutterFirebasePerformancePlugin))
                 return
             }
             13 -> {
-                JavaScriptChannel.a(b as JavaScriptChannel, c as String?)
+                JavaScriptChannel.postMessage(b as JavaScriptChannel, c as String?)
                 return
             }
             14 -> {
@@ -354,11 +354,11 @@ class a_2(
                 return
             }
             25 -> {
-                ExternalParser.b(b as java.lang.Process, c as java.io.InputStream)
+                ExternalParser.writeToStdin(b as java.lang.Process, c as java.io.InputStream)
                 return
             }
             26 -> {
-                AsyncProcessor.c(b as AsyncProcessor, c as TotalCounter)
+                AsyncProcessor.countTotal(b as AsyncProcessor, c as TotalCounter)
                 return
             }
             27 -> {
