@@ -130,11 +130,11 @@ class DeferredTask :
 
     override fun run() {
         when (kind) {
-            0 -> PLog.h(kid, firstArg as String?, secondArg as String?, thirdArg as LogLevel?, fourthArg as Throwable?)
-            1 -> PLog.a(kid, firstArg as String?, secondArg as String?, thirdArg as LogLevel?, fourthArg as Exception?)
+            0 -> PLog.logThis(kid, firstArg as String?, secondArg as String?, thirdArg as LogLevel?, fourthArg as Throwable?)
+            1 -> PLog.logThis(kid, firstArg as String?, secondArg as String?, thirdArg as LogLevel?, fourthArg as Exception?)
             2 ->
                 @Suppress("UNCHECKED_CAST")
-                GoogleSignInPlugin.Delegate.m(
+                GoogleSignInPlugin.Delegate.recoverAuth(
                     firstArg as GoogleSignInPlugin.Delegate?,
                     secondArg as Boolean?,
                     thirdArg as Messages.Result<String>?,
@@ -143,7 +143,7 @@ class DeferredTask :
                 )
 
             3 ->
-                WebViewClientProxyApi.WebViewClientImpl.v(
+                WebViewClientProxyApi.WebViewClientImpl.onReceivedLoginRequest(
                     thirdArg as WebViewClientProxyApi.WebViewClientImpl?,
                     fourthArg as WebView?,
                     kid,
@@ -152,7 +152,7 @@ class DeferredTask :
                 )
 
             4 ->
-                WebViewClientProxyApi.WebViewClientImpl.l(
+                WebViewClientProxyApi.WebViewClientImpl.onReceivedHttpAuthRequest(
                     secondArg as WebViewClientProxyApi.WebViewClientImpl?,
                     thirdArg as WebView?,
                     fourthArg as HttpAuthHandler?,

@@ -186,13 +186,13 @@ class DispatchRunnable : java.lang.Runnable {
             UserMetadata.setNewSession(first as UserMetadata, second as String?, third as Map<String?, String?>?, fourth as MutableList<String?>?)
         }
         5 -> {
-            PLog.f(first as String,second as String,third as String,fourth as LogLevel)
+            PLog.logThis(first as String,second as String,third as String,fourth as LogLevel)
         }
         6 -> {
-            PLog.c(first as String,second as String,third as LogLevel,fourth as Exception)
+            PLog.logExc(first as String,second as String,third as LogLevel,fourth as Exception)
         }
         7 -> {
-            PLog.g(first as String,second as String,third as LogLevel,fourth as Throwable)
+            PLog.logExc(first as String,second as String,third as LogLevel,fourth as Throwable)
         }
         8 -> {
             val features1 = first as JSONObject
@@ -284,7 +284,7 @@ class DispatchRunnable : java.lang.Runnable {
         }
 
         13 -> {
-            WebViewClientProxyApi.WebViewClientImpl.b(
+            WebViewClientProxyApi.WebViewClientImpl.onFormResubmission(
             first as WebViewClientProxyApi.WebViewClientImpl?,
             second as WebView?,
             third as Message?,
@@ -293,7 +293,7 @@ class DispatchRunnable : java.lang.Runnable {
         }
 
         14 -> {
-            WebViewClientProxyApi.WebViewClientImpl.n(
+            WebViewClientProxyApi.WebViewClientImpl.onReceivedSslError(
             first as WebViewClientProxyApi.WebViewClientImpl?,
             second as WebView?,
             third as SslErrorHandler?,
@@ -302,7 +302,7 @@ class DispatchRunnable : java.lang.Runnable {
         }
 
         15 -> {
-            WebViewClientProxyApi.WebViewClientImpl.i(
+            WebViewClientProxyApi.WebViewClientImpl.onReceivedError(
             first as WebViewClientProxyApi.WebViewClientImpl?,
             second as WebView?,
             third as WebResourceRequest?,
@@ -311,7 +311,7 @@ class DispatchRunnable : java.lang.Runnable {
         }
 
         16 -> {
-            WebViewClientProxyApi.WebViewClientImpl.k(
+            WebViewClientProxyApi.WebViewClientImpl.onReceivedHttpError(
             first as WebViewClientProxyApi.WebViewClientImpl?,
             second as WebView?,
             third as WebResourceRequest?,

@@ -11,31 +11,31 @@ import java.io.IOException;
 import java.io.Writer;
 
 public final class PLog {
-  public static void h(String className, String functionName, String text, LogLevel level, Throwable error) {
+  public static void logThis(String className, String functionName, String text, LogLevel level, Throwable error) {
     LogWriteTask task = new LogWriteTask();
     task.message = className + ": " + functionName + ": " + text + (error == null ? "" : " " + error);
     task.level = level;
     task.execute();
   }
 
-  public static void a(String className, String functionName, String text, LogLevel level, Exception error) {
-    h(className, functionName, text, level, error);
+  public static void logThis(String className, String functionName, String text, LogLevel level, Exception error) {
+    logThis(className, functionName, text, level, (Throwable) error);
   }
 
-  public static void f(String className, String functionName, String text, LogLevel level) {
-    h(className, functionName, text, level, null);
+  public static void logThis(String className, String functionName, String text, LogLevel level) {
+    logThis(className, functionName, text, level, (Throwable) null);
   }
 
-  public static void c(String className, String functionName, LogLevel level, Exception error) {
-    h(className, functionName, "", level, error);
+  public static void logExc(String className, String functionName, LogLevel level, Exception error) {
+    logThis(className, functionName, "", level, (Throwable) error);
   }
 
-  public static void g(String className, String functionName, LogLevel level, Throwable error) {
-    h(className, functionName, "", level, error);
+  public static void logExc(String className, String functionName, LogLevel level, Throwable error) {
+    logThis(className, functionName, "", level, error);
   }
 
   public static void e(String tag, String text) {
-    h(tag, "", text, LogLevel.ERROR, null);
+    logThis(tag, "", text, LogLevel.ERROR, (Throwable) null);
   }
 
   public static void writeAndExportLog(String message, LogLevel level) throws IOException {

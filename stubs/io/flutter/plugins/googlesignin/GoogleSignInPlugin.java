@@ -9,7 +9,7 @@ public class GoogleSignInPlugin {
     public Activity activity;
 
     /** With recovery asked for and an activity, starts the recovery intent; otherwise answers the error. */
-    public static void m(Delegate d, Boolean shouldRecover, Messages.Result<String> result, UserRecoverableAuthException e, String email) {
+    public static void recoverAuth(Delegate d, Boolean shouldRecover, Messages.Result<String> result, UserRecoverableAuthException e, String email) {
       if (Boolean.TRUE.equals(shouldRecover) && d.activity != null) d.activity.startActivityForResult(e.getIntent(), 53293);
       else result.error(new Messages.FlutterError("user_recoverable_auth", e.getLocalizedMessage()));
     }

@@ -18,27 +18,27 @@ public class WebViewClientProxyApi {
   public static class WebViewClientImpl {
     public final List<List<Object>> events = new ArrayList<>();
 
-    public static void b(WebViewClientImpl c, WebView v, Message dontResend, Message resend) {
+    public static void onFormResubmission(WebViewClientImpl c, WebView v, Message dontResend, Message resend) {
       c.events.add(Arrays.asList("onFormResubmission", c, v, dontResend, resend));
     }
 
-    public static void n(WebViewClientImpl c, WebView v, SslErrorHandler handler, SslError error) {
+    public static void onReceivedSslError(WebViewClientImpl c, WebView v, SslErrorHandler handler, SslError error) {
       c.events.add(Arrays.asList("onReceivedSslError", c, v, handler, error));
     }
 
-    public static void i(WebViewClientImpl c, WebView v, WebResourceRequest request, WebResourceError error) {
+    public static void onReceivedError(WebViewClientImpl c, WebView v, WebResourceRequest request, WebResourceError error) {
       c.events.add(Arrays.asList("onReceivedError", c, v, request, error));
     }
 
-    public static void k(WebViewClientImpl c, WebView v, WebResourceRequest request, WebResourceResponse response) {
+    public static void onReceivedHttpError(WebViewClientImpl c, WebView v, WebResourceRequest request, WebResourceResponse response) {
       c.events.add(Arrays.asList("onReceivedHttpError", c, v, request, response));
     }
 
-    public static void v(WebViewClientImpl c, WebView v, String realm, String account, String args) {
+    public static void onReceivedLoginRequest(WebViewClientImpl c, WebView v, String realm, String account, String args) {
       c.events.add(Arrays.asList("onReceivedLoginRequest", c, v, realm, account, args));
     }
 
-    public static void l(WebViewClientImpl c, WebView v, HttpAuthHandler handler, String host, String realm) {
+    public static void onReceivedHttpAuthRequest(WebViewClientImpl c, WebView v, HttpAuthHandler handler, String host, String realm) {
       c.events.add(Arrays.asList("onReceivedHttpAuthRequest", c, v, handler, host, realm));
     }
   }
