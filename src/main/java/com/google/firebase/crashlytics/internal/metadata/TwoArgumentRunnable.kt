@@ -64,19 +64,19 @@ import work.WorkLauncher
 import work.WorkRunner
 
 /**
- * Runnable whose action is chosen by a, with b and c as that action's two arguments. Each branch
- * casts them to its own types, so a wrong pairing fails with ClassCastException only when run,
- * never at construction.
+ * Runnable whose action is chosen by opcode, with first and second as that action's two arguments.
+ * Each branch casts them to its own types, so a wrong pairing fails with ClassCastException only
+ * when run, never at construction.
  */
-class a_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+class TwoArgumentRunnable(
+    @JvmField val opcode: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     /**
      * Builds the default branch: 29 matches no code and falls to else. The arguments are swapped
-     * on the way in, so the tracker becomes b and the listener list becomes c.
+     * on the way in, so the tracker becomes first and the listener list becomes second.
      */
     constructor(
         results: List<StateListener>,
@@ -86,138 +86,139 @@ class a_2(
 
     override fun run() {
         // Codes 0 to 28 each select one branch. Any other value runs the else branch.
-        when (a) {
+        when (opcode) {
             0 -> {
-                UserMetadata.updateRolloutsState(b as UserMetadata, c as List<Nothing>)
+                UserMetadata.updateRolloutsState(first as UserMetadata, second as List<Nothing>)
                 return
             }
             1 -> {
-                DeviceCacheManager.openSharedPref(b as DeviceCacheManager, c as Context)
+                DeviceCacheManager.openSharedPref(first as DeviceCacheManager, second as Context)
                 return
             }
             2 -> {
-                AppStartTrace.logExperienceTrace(b as AppStartTrace, c as TraceMetric.Builder)
+                AppStartTrace.logExperienceTrace(first as AppStartTrace, second as TraceMetric.Builder)
                 return
             }
             3 -> {
-                `RemoteConfigKt$configUpdates$1$registration$1`.onUpdate(b as UpdateChannel, c as ConfigUpdate)
+                `RemoteConfigKt$configUpdates$1$registration$1`.onUpdate(first as UpdateChannel, second as ConfigUpdate)
                 return
             }
             4 -> {
                 FlutterCallkitIncomingPlugin.EventCallbackHandler.send(
-                    b as FlutterCallkitIncomingPlugin.EventCallbackHandler,
-                    c as Map<String, Any>
+                    first as FlutterCallkitIncomingPlugin.EventCallbackHandler,
+                    second as Map<String, Any>
                 )
                 return
             }
             5 -> {
-                val listener = b as LifecycleHost
-                val that = c as ActivityDispatcher
-                listener.getLifecycle().addObserver(HostObserver(1, that, listener))
+                val host = first as LifecycleHost
+                val dispatcher = second as ActivityDispatcher
+                host.getLifecycle().addObserver(HostObserver(1, dispatcher, host))
                 return
             }
             6 -> {
-                (b as JobInfoSchedulerService).jobFinished(c as JobParameters, false)
+                (first as JobInfoSchedulerService).jobFinished(second as JobParameters, false)
                 return
             }
             7 -> {
                 ZPNsMessagingBackgroundService.onHandleWork(
-                    b as Intent,
-                    c as CountDownLatch
+                    first as Intent,
+                    second as CountDownLatch
                 )
                 return
             }
             8 -> {
                 ImageStreamReader.reportIllegalState(
-                    b as EventChannel.EventSink,
-                    c as IllegalStateException
+                    first as EventChannel.EventSink,
+                    second as IllegalStateException
                 )
                 return
             }
             9 -> {
                 FlutterFirebaseAuthPlugin.didReinitializeFirebaseCore(
-                    b as FlutterFirebaseAuthPlugin,
-                    c as TaskCompletionSource<*>
+                    first as FlutterFirebaseAuthPlugin,
+                    second as TaskCompletionSource<*>
                 )
                 return
             }
             10 -> {
-                // Arguments are passed as c, b here, the reverse of the neighbouring branches.
+                // Arguments are passed as second, first here, the reverse of the neighbouring
+                // branches.
                 FlutterFirebaseCorePlugin.deleteApp(
-                    c as TaskCompletionSource<Map<String, Any?>?>,
-                    b as String
+                    second as TaskCompletionSource<Map<String, Any?>?>,
+                    first as String
                 )
                 return
             }
             11 -> {
                 FlutterFirebaseCrashlyticsPlugin.addTestEvent(
-                    b as FlutterFirebaseCrashlyticsPlugin,
-                    c as String?
+                    first as FlutterFirebaseCrashlyticsPlugin,
+                    second as String?
                 )
                 return
             }
             12 -> {
-                FlutterFirebasePerformancePlugin.isPerformanceCollectionEnabled((b as PluginCallback), (c as FlutterFirebasePerformancePlugin))
+                FlutterFirebasePerformancePlugin.isPerformanceCollectionEnabled((first as PluginCallback), (second as FlutterFirebasePerformancePlugin))
                 return
             }
             13 -> {
-                JavaScriptChannel.postMessage(b as JavaScriptChannel, c as String?)
+                JavaScriptChannel.postMessage(first as JavaScriptChannel, second as String?)
                 return
             }
             14 -> {
-                val lock = b as SequentialRunner
-                val runnable = c as Runnable?
+                val runner = first as SequentialRunner
+                val runnable = second as Runnable?
                 try {
                     // A null runnable throws NullPointerException. The finally block still runs.
                     runnable!!.run()
                 } finally {
                     // In finally so the next queued task is scheduled even when this one throws.
                     // The exception still leaves run.
-                    lock.scheduleNext()
+                    runner.scheduleNext()
                 }
                 return
             }
             15 -> {
-                val dispatcher = b as ExecutionProcessor
-                val spec = c as WorkSpecHolder
-                // Listeners are called while dispatcher.lock is held, so whatever they do runs
+                val processor = first as ExecutionProcessor
+                val spec = second as WorkSpecHolder
+                // Listeners are called while processor.lock is held, so whatever they do runs
                 // inside that lock.
-                synchronized(dispatcher.lock) {
-                    val listeners = dispatcher.listeners
+                synchronized(processor.lock) {
+                    val listeners = processor.listeners
                     for (listener in listeners) {
-                        (listener).onExecuted(spec, false)
+                        listener.onExecuted(spec, false)
                     }
                 }
                 return
             }
             16 -> {
-                // Cancels c only when b's future has reached a Cancellation state. Otherwise run
-                // does nothing.
-                if ((b as WorkRunner).resultFuture.state is Cancellation) {
-                    (c as ResultFuture).cancel(true)
+                // Cancels second only when first's future has reached a Cancellation state.
+                // Otherwise run does nothing.
+                if ((first as WorkRunner).resultFuture.state is Cancellation) {
+                    (second as ResultFuture).cancel(true)
                 }
                 return
             }
             17 -> {
-                val adErrorListener = b as AdErrorListenerImpl
-                val reply = c as ErrorEventArg
-                val ams = adErrorListener.api
+                val adErrorListener = first as AdErrorListenerImpl
+                val event = second as ErrorEventArg
+                val api = adErrorListener.api
                 val callback = ReplyCallback(12)
-                val core = ams.registrar
+                val registrar = api.registrar
                 // The message is sent only when calls to Dart are allowed and this listener is
                 // still in the instance manager. Otherwise an error object is built and nothing is
                 // sent.
-                if (core.ignoreCallsToDart) {
+                if (registrar.ignoreCallsToDart) {
                     ErrorFactory.createError("ignore-calls-error", "Calls to Dart are being ignored.", "")
-                } else if (core.instanceManager.containsInstance(adErrorListener)) {
+                } else if (registrar.instanceManager.containsInstance(adErrorListener)) {
                     // The channel name must match the one the Dart side handles, and the payload
                     // order is the listener first, then the event.
                     BasicMessageChannel(
-                        core.binaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.interactive_media_ads.AdErrorListener.onAdError",
-                        core.codec()
+                        registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(adErrorListener, reply),
+                        ArrayUtils.listOf(adErrorListener, event),
                         ChannelReply(callback, 1)
                     )
                 } else {
@@ -230,21 +231,21 @@ class a_2(
                 return
             }
             18 -> {
-                val adEventListener = b as AdEventListenerImpl
-                val reply = c as AdEventImpl
-                val ams = adEventListener.api
+                val adEventListener = first as AdEventListenerImpl
+                val event = second as AdEventImpl
+                val api = adEventListener.api
                 val callback = ReplyCallback(12)
-                val core = ams.registrar
+                val registrar = api.registrar
                 // Same gate and send as code 17, for the ad event callback.
-                if (core.ignoreCallsToDart) {
+                if (registrar.ignoreCallsToDart) {
                     ErrorFactory.createError("ignore-calls-error", "Calls to Dart are being ignored.", "")
-                } else if (core.instanceManager.containsInstance(adEventListener)) {
+                } else if (registrar.instanceManager.containsInstance(adEventListener)) {
                     BasicMessageChannel(
-                        core.binaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.interactive_media_ads.AdEventListener.onAdEvent",
-                        core.codec()
+                        registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(adEventListener, reply),
+                        ArrayUtils.listOf(adEventListener, event),
                         ChannelReply(callback, 2)
                     )
                 } else {
@@ -257,21 +258,21 @@ class a_2(
                 return
             }
             19 -> {
-                val adsLoadedListener = b as AdsLoadedListenerImpl
-                val reply = c as AdsManagerLoadedEventImpl
-                val ams = adsLoadedListener.api
+                val adsLoadedListener = first as AdsLoadedListenerImpl
+                val event = second as AdsManagerLoadedEventImpl
+                val api = adsLoadedListener.api
                 val callback = ReplyCallback(12)
-                val core = ams.registrar
+                val registrar = api.registrar
                 // Same gate and send as code 17, for the ads-manager-loaded callback.
-                if (core.ignoreCallsToDart) {
+                if (registrar.ignoreCallsToDart) {
                     ErrorFactory.createError("ignore-calls-error", "Calls to Dart are being ignored.", "")
-                } else if (core.instanceManager.containsInstance(adsLoadedListener)) {
+                } else if (registrar.instanceManager.containsInstance(adsLoadedListener)) {
                     BasicMessageChannel(
-                        core.binaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.interactive_media_ads.AdsLoadedListener.onAdsManagerLoaded",
-                        core.codec()
+                        registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(adsLoadedListener, reply),
+                        ArrayUtils.listOf(adsLoadedListener, event),
                         ChannelReply(callback, 3)
                     )
                 } else {
@@ -284,22 +285,22 @@ class a_2(
                 return
             }
             20 -> {
-                val player = b as ApiHolder
-                val reply = c as VideoAdPlayerCallbackImpl
-                val instanceApi = player.api
+                val player = first as ApiHolder
+                val playerCallback = second as VideoAdPlayerCallbackImpl
+                val api = player.api
                 val callback = ReplyCallback(12)
-                val core = instanceApi.registrar
+                val registrar = api.registrar
                 // Same gate as code 17, but registration is checked for player itself, not
                 // player.api.
-                if (core.ignoreCallsToDart) {
+                if (registrar.ignoreCallsToDart) {
                     ErrorFactory.createError("ignore-calls-error", "Calls to Dart are being ignored.", "")
-                } else if (core.instanceManager.containsInstance(player)) {
+                } else if (registrar.instanceManager.containsInstance(player)) {
                     BasicMessageChannel(
-                        core.binaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.interactive_media_ads.VideoAdPlayer.addCallback",
-                        core.codec()
+                        registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(player, reply),
+                        ArrayUtils.listOf(player, playerCallback),
                         ChannelReply(callback, 9)
                     )
                 } else {
@@ -312,22 +313,22 @@ class a_2(
                 return
             }
             21 -> {
-                val player = b as ApiHolder
-                val reply = c as PlayerCallback
-                val instanceApi = player.api
+                val player = first as ApiHolder
+                val playerCallback = second as PlayerCallback
+                val api = player.api
                 val callback = ReplyCallback(12)
-                val core = instanceApi.registrar
+                val registrar = api.registrar
                 // Mirrors code 20 on the removeCallback channel. Both branches must check the same
                 // instance.
-                if (core.ignoreCallsToDart) {
+                if (registrar.ignoreCallsToDart) {
                     ErrorFactory.createError("ignore-calls-error", "Calls to Dart are being ignored.", "")
-                } else if (core.instanceManager.containsInstance(player)) {
+                } else if (registrar.instanceManager.containsInstance(player)) {
                     BasicMessageChannel(
-                        core.binaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.interactive_media_ads.VideoAdPlayer.removeCallback",
-                        core.codec()
+                        registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(player, reply),
+                        ArrayUtils.listOf(player, playerCallback),
                         ChannelReply(callback, 13)
                     )
                 } else {
@@ -340,35 +341,35 @@ class a_2(
                 return
             }
             22 -> {
-                val adapter = b as WorkStopper
-                val item = c as RunToken
-                (adapter.launcher as WorkLauncher).stopWork(item, 3)
+                val stopper = first as WorkStopper
+                val token = second as RunToken
+                (stopper.launcher as WorkLauncher).stopWork(token, 3)
                 return
             }
             23 -> {
-                (b as ChannelErrorSender).result.success(c)
+                (first as ChannelErrorSender).result.success(second)
                 return
             }
             24 -> {
-                (b as ListReplier).result.success(c as ArrayList<Any?>)
+                (first as ListReplier).result.success(second as ArrayList<Any?>)
                 return
             }
             25 -> {
-                ExternalParser.writeToStdin(b as java.lang.Process, c as java.io.InputStream)
+                ExternalParser.writeToStdin(first as java.lang.Process, second as java.io.InputStream)
                 return
             }
             26 -> {
-                AsyncProcessor.countTotal(b as AsyncProcessor, c as TotalCounter)
+                AsyncProcessor.countTotal(first as AsyncProcessor, second as TotalCounter)
                 return
             }
             27 -> {
-                val sender = b as HeartbeatLogger
-                val bundle = c as Bundle
+                val heartbeatLogger = first as HeartbeatLogger
+                val bundle = second as Bundle
                 // Logging is skipped while CrashShield reports this class as disabled. Any
                 // throwable from logging goes to CrashShield instead of escaping run.
                 if (!CrashShield.isDisabled(HeartbeatLogger::class.java)) {
                     try {
-                        sender.eventLogger.logEvent(bundle, "fb_mobile_login_heartbeat")
+                        heartbeatLogger.eventLogger.logEvent(bundle, "fb_mobile_login_heartbeat")
                     } catch (t: Throwable) {
                         CrashShield.handleCrash(t, HeartbeatLogger::class.java)
                     }
@@ -376,24 +377,24 @@ class a_2(
                 return
             }
             28 -> {
-                val context = b as Context
-                val listenerForeground = c as AudioReadyListener
+                val context = first as Context
+                val listener = second as AudioReadyListener
                 // "audio" is the audio service name. The nullable cast stores null rather than
                 // throwing if no service is returned.
                 val audioManager = context.getSystemService("audio") as AudioManager?
                 w0_2.b = audioManager
                 // The manager is stored before onReady, so it is already set when the listener
                 // runs.
-                listenerForeground.onReady()
+                listener.onReady()
                 return
             }
             else -> {
-                val listeners = c as List<StateListener>
-                val event = b as StateTracker
+                val listeners = second as List<StateListener>
+                val tracker = first as StateTracker
                 // An empty list notifies no one. currentState is read again for each listener, so
                 // a change during the loop reaches only later listeners.
                 for (listener in listeners) {
-                    listener.onStateChanged(event.currentState)
+                    listener.onStateChanged(tracker.currentState)
                 }
                 return
             }

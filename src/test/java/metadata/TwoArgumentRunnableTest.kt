@@ -1,4 +1,4 @@
-package a2
+package metadata
 
 import activity.*
 import adevents.ErrorEventArg
@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.crypto.tink.shaded.protobuf.w0_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import com.google.firebase.crashlytics.internal.metadata.a_2
+import com.google.firebase.crashlytics.internal.metadata.TwoArgumentRunnable
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
@@ -54,11 +54,11 @@ import support.*
 import work.*
 
 @RunWith(RobolectricTestRunner::class)
-class A2JobsTest {
+class TwoArgumentRunnableTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val messenger = BinaryMessenger()
     private val dart = Dart(messenger)
-    private fun run(a: Int, b: Any?, c: Any?) = a_2(a, b, c).run()
+    private fun run(a: Int, b: Any?, c: Any?) = TwoArgumentRunnable(a, b, c).run()
 
     /** A sink whose events reach the Dart side of [name]. */
     private fun sink(name: String): EventChannel.EventSink {
@@ -76,7 +76,7 @@ class A2JobsTest {
         val metadata = UserMetadata()
         UserMetadata.setNewSession(metadata, "s1", mapOf("plan" to "gold"), null)
         val rollouts = listOf("r1", "r2")
-        val swapped = a_2(0, rollouts, metadata) // built fine, fails only when run
+        val swapped = TwoArgumentRunnable(0, rollouts, metadata) // built fine, fails only when run
         assertThrows(ClassCastException::class.java) { swapped.run() }
         run(0, metadata, rollouts)
         assertEquals(mapOf("s1" to rollouts), metadata.rollouts)
@@ -226,8 +226,8 @@ class A2JobsTest {
 
         val states = mutableListOf<Any?>()
         val tracker = StateTracker().apply { currentState = true }
-        a_2(emptyList(), tracker).run()
-        a_2(List(2) { StateListener { states += it } }, tracker).run()
+        TwoArgumentRunnable(emptyList(), tracker).run()
+        TwoArgumentRunnable(List(2) { StateListener { states += it } }, tracker).run()
         assertEquals(listOf(true, true), states)
     }
 
