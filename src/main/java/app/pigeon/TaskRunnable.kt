@@ -7,14 +7,15 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import audio.OutputChangeReceiver
 import bandwidth.MeterReference
 import com.google.crypto.tink.shaded.protobuf.w0_2
-import com.google.firebase.crashlytics.internal.common.h_2
 import com.solriria.live.app.MainActivity
 import connectivity.NetworkStatusStreamer
 import constraints.ConstraintListener
@@ -121,25 +122,26 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
                 target as MainActivity
                 // API 30 and up hide the bars through the insets controller. Older releases set
                 // the legacy system UI flags.
-                if (Build.VERSION.SDK_INT >= 30)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
-                    val controller = target.window.decorView.rootWindowInsets 
+                    val insets = target.window.decorView.rootWindowInsets 
                     // While the soft keyboard is visible, the navigation bars are left alone.
-                    if (controller != null && controller.isVisible(WindowInsets.Type.ime())) { return }
+                    if (insets != null && insets.isVisible(WindowInsets.Type.ime())) { return }
                     else
                     {
-                        val originalController = target.window.insetsController
-                        if (originalController != null)
+                        val controller = target.window.insetsController
+                        if (controller != null)
                         {
-                            h_2.w(originalController) 
-                            originalController.hide(WindowInsets.Type.navigationBars()) 
+                            controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                            controller.hide(WindowInsets.Type.navigationBars()) 
                         } 
                     } 
                 } 
                 else
                 {
-                    // The OR keeps flags that are already set and adds 0x1002.
-                    target.window.decorView.setSystemUiVisibility(target.window.decorView.systemUiVisibility or 0x1002) 
+                    // The OR keeps flags that are already set and adds hidden, sticky navigation.
+                    target.window.decorView.setSystemUiVisibility(target.window.decorView.systemUiVisibility or
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) 
                 } 
             }
             6 ->
