@@ -5,6 +5,7 @@ import adevents.ErrorEventArg
 import android.app.job.JobParameters
 import android.content.*
 import android.os.*
+import androidx.media3.common.audio.AudioManagerCompat
 import app.pigeon.*
 import app.webview.WorkSpecHolder
 import audio.AudioReadyListener
@@ -12,7 +13,6 @@ import channels.UpdateChannel
 import com.google.ads.interactivemedia.v3.impl.*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.crypto.tink.shaded.protobuf.w0_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.crashlytics.internal.metadata.TwoArgumentRunnable
@@ -249,12 +249,12 @@ class TwoArgumentRunnableTest {
     @Test fun a13_lazyAudioManager() {
         val ready = AudioReadyListener()
         run(28, app, ready)
-        assertSame(app.getSystemService(Context.AUDIO_SERVICE), w0_2.b)
+        assertSame(app.getSystemService(Context.AUDIO_SERVICE), AudioManagerCompat.audioManager)
         assertTrue(ready.block(0))
         val none = object : ContextWrapper(app) { override fun getSystemService(name: String): Any? = null }
         val ready2 = AudioReadyListener()
         run(28, none, ready2) // no service: null stored, listener still opened
-        assertNull(w0_2.b)
+        assertNull(AudioManagerCompat.audioManager)
         assertTrue(ready2.block(0))
     }
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.*
 import android.telephony.TelephonyManager
+import androidx.media3.common.audio.AudioManagerCompat
 import androidx.work.*
 import androidx.work.impl.*
 import androidx.work.impl.constraints.*
@@ -17,7 +18,6 @@ import app.player.PlayerImpl
 import async.ResultFuture
 import audio.OutputChangeReceiver
 import bandwidth.*
-import com.google.crypto.tink.shaded.protobuf.w0_2
 import connectivity.*
 import coroutines.TaskDispatcher
 import executors.ImmediateExecutor
@@ -140,7 +140,7 @@ class TaskRunnableTest {
     }
 
     @Test fun t6_audioSessionId() {
-        w0_2.b = null
+        AudioManagerCompat.audioManager = null
         val playing = player()
         val session = playing.audioSession
         run(playing, 9)

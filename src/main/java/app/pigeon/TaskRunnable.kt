@@ -10,12 +10,12 @@ import android.util.Log
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
+import androidx.media3.common.audio.AudioManagerCompat
 import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import audio.OutputChangeReceiver
 import bandwidth.MeterReference
-import com.google.crypto.tink.shaded.protobuf.w0_2
 import com.solriria.live.app.MainActivity
 import connectivity.NetworkStatusStreamer
 import constraints.ConstraintListener
@@ -229,7 +229,7 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
                 target as PlayerCore
                 val playbackInfo = target.audioSession
                 val context = target.context
-                val sessionId = w0_2.j(context).generateAudioSessionId() 
+                val sessionId = AudioManagerCompat.getAudioManager(context).generateAudioSessionId() 
                 playbackInfo.sessionId = sessionId
                 val updateAudioSessionIdEvent = AudioSessionEvent(playbackInfo, sessionId, 0)
                 val listeners = playbackInfo.dispatcher as EventDispatcher

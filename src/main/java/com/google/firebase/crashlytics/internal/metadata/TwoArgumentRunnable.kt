@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Bundle
+import androidx.media3.common.audio.AudioManagerCompat
 import async.ResultFuture
 import audio.AudioReadyListener
 import channels.UpdateChannel
@@ -17,7 +18,6 @@ import com.google.ads.interactivemedia.v3.impl.AdsManagerLoadedEventImpl
 import com.google.ads.interactivemedia.v3.impl.VideoAdPlayerCallbackImpl
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.crypto.tink.shaded.protobuf.w0_2
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
@@ -382,7 +382,7 @@ class TwoArgumentRunnable(
                 // "audio" is the audio service name. The nullable cast stores null rather than
                 // throwing if no service is returned.
                 val audioManager = context.getSystemService("audio") as AudioManager?
-                w0_2.b = audioManager
+                AudioManagerCompat.audioManager = audioManager
                 // The manager is stored before onReady, so it is already set when the listener
                 // runs.
                 listener.onReady()
