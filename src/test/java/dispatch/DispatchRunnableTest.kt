@@ -43,7 +43,7 @@ import java.net.URL
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit.SECONDS
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -228,12 +228,12 @@ class DispatchRunnableTest {
         server.createContext("/keys") { x -> val b = """{"kid1":"PEM"}""".toByteArray(); x.sendResponseHeaders(200, b.size.toLong()); x.responseBody.use { it.write(b) } }
         server.start()
         fun fetch(path: String, kid: String): Pair<String?, Boolean> {
-            val ref = z_2<String>(); val lock = ReentrantLock(); val cond = lock.newCondition()
+            val ref = Ref.ObjectRef<String>(); val lock = ReentrantLock(); val cond = lock.newCondition()
             lock.lock()
             try {
                 Thread(DeferredTask(URL("http://${server.address.hostString}:${server.address.port}$path"), ref, kid, lock, cond)).start()
                 val signalled = cond.await(5, SECONDS)
-                return ref.a to signalled
+                return ref.element to signalled
             } finally { lock.unlock() }
         }
         try {

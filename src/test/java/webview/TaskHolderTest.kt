@@ -201,9 +201,9 @@ class TaskHolderTest {
         assertEquals("https://fb.gg/dialog/context_choose?a=b", TaskHolder("context_choose", params).target.toString())
         assertEquals("m.facebook.com" to "/v16.0/dialog/share", (TaskHolder("share", null).target as Uri).let { it.host to it.path })
 
-        val builder = com.bumptech.glide.g_2().apply { a["K"] = "v" }
+        val builder = com.bumptech.glide.GlideExperiments.Builder().apply { experiments["K"] = "v" }
         val snap = TaskHolder(builder).target as MutableMap<Any?, Any?>
-        builder.a["L"] = "w"
+        builder.experiments["L"] = "w"
         assertEquals(mapOf("K" to "v"), snap)
         fails(UnsupportedOperationException::class.java) { snap["M"] = 1 }
 

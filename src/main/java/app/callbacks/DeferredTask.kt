@@ -21,7 +21,7 @@ import java.nio.charset.Charset
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
@@ -115,7 +115,7 @@ class DeferredTask :
      */
     constructor(
         url: URL?,
-        result: z_2<String>,
+        result: Ref.ObjectRef<String>,
         keyId: String?,
         reentrantLock: ReentrantLock?,
         condition: Condition?,
@@ -165,7 +165,7 @@ class DeferredTask :
                 // to be non-null.
                 val url = firstArg as URL
                 @Suppress("UNCHECKED_CAST")
-                val result = secondArg as z_2<String>
+                val result = secondArg as Ref.ObjectRef<String>
                 val lock = thirdArg as Lock
                 val condition = fourthArg as Condition
                 // The connection is wrapped by Firebase Performance so the request is measured.
@@ -179,9 +179,9 @@ class DeferredTask :
                         val s = TextReader.readFully(bufferedReader)
                         httpURLConnection.inputStream.close()
                         // Stored only if reading and parsing both succeed.
-                        result.a = JSONObject(s).optString(kid)
+                        result.element = JSONObject(s).optString(kid)
                     } catch (e: Exception) {
-                        // Any failure is logged at debug level and swallowed, leaving result.a
+                        // Any failure is logged at debug level and swallowed, leaving result.element
                         // unchanged.
                         Log.d(OpenIdKeyProvider::class.java.name, e.message ?: "Error getting public key")
                     }

@@ -23,6 +23,7 @@ import bitmaps.BitmapConfigs
 import boundary.BoundaryProxies
 import bridge.MessageHandler
 import cache.BoundedMap
+import com.bumptech.glide.GlideExperiments
 import com.google.ads.interactivemedia.v3.internal.zzda
 import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
@@ -406,11 +407,11 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
         schema.writeTo(message, this)
     }
 
-    constructor(builder: com.bumptech.glide.g_2) {
+    constructor(builder: GlideExperiments.Builder) {
         kind = 19
-        // The map is copied before wrapping, so later changes to builder.a do not show through,
-        // and callers cannot modify it.
-        target = Collections.unmodifiableMap(HashMap(builder.a))
+        // The map is copied before wrapping, so later changes to builder.experiments do not show
+        // through, and callers cannot modify it.
+        target = Collections.unmodifiableMap(HashMap(builder.experiments))
     }
 
     constructor(action: String, parameters: Bundle?) {
