@@ -76,19 +76,19 @@ class DispatchRunnable : java.lang.Runnable {
         // Any selector outside 0 to 19 falls through to the audio-library branch at the end.
         when (selector) {
         0 -> {
-            val track0 = first as AudioTrack
-            val callback0 = second as ReleaseCallback?
-            val callbackHandler0 = third as Handler
-            val token0 = fourth as ReleaseToken?
+            val track = first as AudioTrack
+            val callback = second as ReleaseCallback?
+            val callbackHandler = third as Handler
+            val token = fourth as ReleaseToken?
             try {
                 // Flush and release sit in try so the finally block still runs if either throws.
-                track0.flush()
-                track0.release()
+                track.flush()
+                track.release()
             } finally {
                 // Posts only while the handler's looper thread is alive, because a post to a dead
                 // looper would be dropped.
-                if (callback0 != null && callbackHandler0.looper.thread.isAlive) {
-                    callbackHandler0.post(PostedTask(6, callback0, token0))
+                if (callback != null && callbackHandler.looper.thread.isAlive) {
+                    callbackHandler.post(PostedTask(6, callback, token))
                 }
                 // Decrement and zero check share the lock so two concurrent releases cannot both
                 // miss zero or both shut down. At zero the shared executor is shut down and
@@ -108,78 +108,78 @@ class DispatchRunnable : java.lang.Runnable {
             (first as MethodChannel.Result).error(second as String?, third as String?, fourth)
         }
         2 -> {
-            val invoker2 = first as ProxyInvoker
-            val completionHandler2 = second as Runnable?
-            val args2 = third as CallArgs
-            val finalArgs2 = fourth as ArrayList<Any?>
+            val invoker = first as ProxyInvoker
+            val completionHandler = second as Runnable?
+            val args = third as CallArgs
+            val finalArgs = fourth as ArrayList<Any?>
 
             // Checked against the class before any work, so a disabled invoker type skips the call
             // entirely.
             if (CrashShield.isDisabled(ProxyInvoker::class.java)) return
             try {
-                val proxies2 = arrayOfNulls<Class<*>>(1)
-                proxies2[0] = invoker2.interfaceClass
+                val proxies = arrayOfNulls<Class<*>>(1)
+                proxies[0] = invoker.interfaceClass
 
-                val callbackProxy2 = Proxy.newProxyInstance(
-                    invoker2.interfaceClass.classLoader,
-                    proxies2,
-                    ProxyHandler(invoker2, completionHandler2, 0)
+                val callbackProxy = Proxy.newProxyInstance(
+                    invoker.interfaceClass.classLoader,
+                    proxies,
+                    ProxyHandler(invoker, completionHandler, 0)
                 )
 
-                val callArgs2 = invoker2.argsAdapter.adapt(args2, finalArgs2)
-                val targetClass2 = invoker2.targetClass
-                val method2 = invoker2.method
+                val callArgs = invoker.argsAdapter.adapt(args, finalArgs)
+                val targetClass = invoker.targetClass
+                val method = invoker.method
 
                 // A failure reading the fallback is reported against this invoker, but the call
                 // still goes ahead with a null fallback.
-                var fallback2: Any? = null
-                if (!CrashShield.isDisabled(invoker2)) {
+                var fallback: Any? = null
+                if (!CrashShield.isDisabled(invoker)) {
                     try {
-                        fallback2 = invoker2.fallback
-                    } catch (e2: Throwable) {
-                        CrashShield.handleCrash(e2, invoker2)
+                        fallback = invoker.fallback
+                    } catch (e: Throwable) {
+                        CrashShield.handleCrash(e, invoker)
                     }
                 }
-                ReflectionUtil.invoke(targetClass2, method2, fallback2, callArgs2, callbackProxy2)
-            } catch (e2: Throwable) {
+                ReflectionUtil.invoke(targetClass, method, fallback, callArgs, callbackProxy)
+            } catch (e: Throwable) {
                 // Anything else thrown here is reported against the class, not this instance.
-                CrashShield.handleCrash(e2, ProxyInvoker::class.java)
+                CrashShield.handleCrash(e, ProxyInvoker::class.java)
             }
         }
         3 -> {
-            val invoker3 = first as CompletionProxyInvoker
-            val completionHandler3 = second as Runnable
-            val args3 = third as CallArgs
-            val finalArgs3 = fourth as ArrayList<Any?>
+            val invoker = first as CompletionProxyInvoker
+            val completionHandler = second as Runnable
+            val args = third as CallArgs
+            val finalArgs = fourth as ArrayList<Any?>
 
             if (CrashShield.isDisabled(CompletionProxyInvoker::class.java)) return
             try {
-                val proxies3 = arrayOfNulls<Class<*>>(1)
-                proxies3[0] = invoker3.interfaceClass
+                val proxies = arrayOfNulls<Class<*>>(1)
+                proxies[0] = invoker.interfaceClass
 
-                val callbackProxy3 = Proxy.newProxyInstance(
-                    invoker3.interfaceClass.classLoader,
-                    proxies3,
-                    ProxyHandler(invoker3, arrayOf(completionHandler3), 1)
+                val callbackProxy = Proxy.newProxyInstance(
+                    invoker.interfaceClass.classLoader,
+                    proxies,
+                    ProxyHandler(invoker, arrayOf(completionHandler), 1)
                 )
 
                 // A null result from prepare stops here without invoking the target, even though
                 // the proxy was already built.
-                val callArgs3 = invoker3.prepare(args3, finalArgs3) ?: return
-                val targetClass3 = invoker3.targetClass
-                val method3 = invoker3.method
+                val callArgs = invoker.prepare(args, finalArgs) ?: return
+                val targetClass = invoker.targetClass
+                val method = invoker.method
 
-                var fallback3: Any? = null
-                if (!CrashShield.isDisabled(invoker3)) {
+                var fallback: Any? = null
+                if (!CrashShield.isDisabled(invoker)) {
                     try {
-                        fallback3 = invoker3.fallback
-                    } catch (e3: Throwable) {
-                        CrashShield.handleCrash(e3, invoker3)
+                        fallback = invoker.fallback
+                    } catch (e: Throwable) {
+                        CrashShield.handleCrash(e, invoker)
                     }
                 }
-                ReflectionUtil.invoke(targetClass3, method3, fallback3, callArgs3, callbackProxy3)
-            } catch (e3: Throwable) {
-                CrashShield.handleCrash(e3, CompletionProxyInvoker::class.java)
+                ReflectionUtil.invoke(targetClass, method, fallback, callArgs, callbackProxy)
+            } catch (e: Throwable) {
+                CrashShield.handleCrash(e, CompletionProxyInvoker::class.java)
             }
         }
         4 -> {
@@ -195,10 +195,10 @@ class DispatchRunnable : java.lang.Runnable {
             PLog.logExc(first as String,second as String,third as LogLevel,fourth as Throwable)
         }
         8 -> {
-            val features1 = first as JSONObject
-            val rawText1 = second as String
-            val model1 = third as ButtonTextModel
-            val inputData1 = fourth as String
+            val features = first as JSONObject
+            val rawText = second as String
+            val model = third as ButtonTextModel
+            val inputData = fourth as String
             // The inner catch swallows every Exception silently, so only Errors reach the outer
             // catch and CrashShield.
             if (!CrashShield.isDisabled(ButtonTextModel::class.java)) {
@@ -207,8 +207,8 @@ class DispatchRunnable : java.lang.Runnable {
                         // Lowercased with the device default locale, which can differ from the
                         // resolved app language.
                         val appLocale = LanguageResolver.resolve(AppContextProvider.get()).lowercase(Locale.getDefault())
-                        val numericValues = ModelUtils.featurize(features1, appLocale)
-                        val textInput = ModelUtils.buildInput(rawText1, model1.screenName, appLocale)
+                        val numericValues = ModelUtils.featurize(features, appLocale)
+                        val textInput = ModelUtils.buildInput(rawText, model.screenName, appLocale)
                         // With no numeric features, nothing is predicted or stored.
                         if (numericValues != null) {
                             val predictions = Predictor.predict(2, arrayOf(numericValues), arrayOf(textInput))
@@ -216,9 +216,9 @@ class DispatchRunnable : java.lang.Runnable {
                                 val label = predictions[0]
                                 // The first label is always stored. Only labels other than "other"
                                 // are also recorded with their features.
-                                ResultSink.store(inputData1, label)
+                                ResultSink.store(inputData, label)
                                 if (label != "other") {
-                                    ModelUtils.reportButton(label, rawText1, *numericValues)
+                                    ModelUtils.reportButton(label, rawText, *numericValues)
                                 }
                             }
                         }
@@ -230,30 +230,30 @@ class DispatchRunnable : java.lang.Runnable {
             }
         }
         9 -> {
-            val scheduler9 = first as EventScheduler
-            val transportContext9 = second as TransportContext
-            val completionListener9 = third as ResultHandle
-            val event9 = fourth as EventPayload
+            val scheduler = first as EventScheduler
+            val transportContext = second as TransportContext
+            val completionListener = third as ResultHandle
+            val event = fourth as EventPayload
             try {
                 // Every path below completes the listener: an unknown backend or any Exception
                 // completes it with the error, a handed-off request completes it with null.
-                val backend9 = scheduler9.backends.get(transportContext9.backendName)
-                if (backend9 == null) {
-                    val error9 =
-                        "Transport backend '" + transportContext9.backendName + "' is not registered"
-                    EventScheduler.logger.warning(error9)
-                    completionListener9.complete(IllegalArgumentException(error9))
+                val backend = scheduler.backends.get(transportContext.backendName)
+                if (backend == null) {
+                    val error =
+                        "Transport backend '" + transportContext.backendName + "' is not registered"
+                    EventScheduler.logger.warning(error)
+                    completionListener.complete(IllegalArgumentException(error))
                 } else {
-                    // 구현체(TransportBackendImpl)를 직접 캐스팅해 createRequest 사용
-                    val request = (backend9 as TransportBackendImpl).createRequest(event9)
-                    (scheduler9.guard as SerialExecutor).runExclusive(
-                        SchedulingTask(scheduler9, transportContext9, request, 6)
+                    // Cast to the implementation, TransportBackendImpl, to use its createRequest.
+                    val request = (backend as TransportBackendImpl).createRequest(event)
+                    (scheduler.guard as SerialExecutor).runExclusive(
+                        SchedulingTask(scheduler, transportContext, request, 6)
                     )
-                    completionListener9.complete(null)
+                    completionListener.complete(null)
                 }
-            } catch (ex9: Exception) {
-                EventScheduler.logger.warning("Error scheduling event " + ex9.message)
-                completionListener9.complete(ex9)
+            } catch (ex: Exception) {
+                EventScheduler.logger.warning("Error scheduling event " + ex.message)
+                completionListener.complete(ex)
             }
         }
         10 -> {
@@ -319,33 +319,33 @@ class DispatchRunnable : java.lang.Runnable {
             )
         }
         17 -> {
-            val allSchedulers17 = first as List<WorkScheduler>
-            val workSpec17 = second as WorkSpecHolder
-            val configuration17 = third as androidx.work.Configuration
-            val workDatabase17 = fourth as WorkDatabase
+            val allSchedulers = first as List<WorkScheduler>
+            val workSpec = second as WorkSpecHolder
+            val configuration = third as androidx.work.Configuration
+            val workDatabase = fourth as WorkDatabase
             // The spec is marked done in every scheduler before the same list is scheduled again.
-            for (scheduler17 in allSchedulers17) {
-                scheduler17.markDone(workSpec17.id)
+            for (scheduler in allSchedulers) {
+                scheduler.markDone(workSpec.id)
             }
-            SchedulerUtils.schedule(configuration17, workDatabase17, allSchedulers17)
+            SchedulerUtils.schedule(configuration, workDatabase, allSchedulers)
 
         }
         18 -> {
-            val errorChannel18 = first as ChannelErrorSender
-            val logErrorCode18 = second as String?
-            val errorText18 = third as String?
-            val additionalDetails18 = fourth
+            val errorChannel = first as ChannelErrorSender
+            val logErrorCode = second as String?
+            val errorText = third as String?
+            val additionalDetails = fourth
 
             // Same reply as branch 19, reached through a different holder type.
-            errorChannel18.result.error(logErrorCode18, errorText18, additionalDetails18)
+            errorChannel.result.error(logErrorCode, errorText, additionalDetails)
         }
             19 -> {
-            val errorChannel19 = first as ChannelErrorReporter
-            val logErrorCode19 = second as String?
-            val errorText19 = third as String?
-            val additionalDetails19 = fourth
+            val errorChannel = first as ChannelErrorReporter
+            val logErrorCode = second as String?
+            val errorText = third as String?
+            val additionalDetails = fourth
 
-            errorChannel19.result.error(logErrorCode19, errorText19, additionalDetails19)
+            errorChannel.result.error(logErrorCode, errorText, additionalDetails)
         }
             else -> {
             val roomAction = first as String?
