@@ -95,12 +95,12 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
             1 ->
             {
                 target as NetworkStatusStreamer
-                val result = target.eventSink
+                val eventSink = target.eventSink
                 val connectivityManager = target.connectivity.manager as ConnectivityManager
                 // Both activeNetwork and the capabilities can be null when no network is active.
                 // The value goes to StatusHelper.describe unchanged.
                 val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-                result.success(StatusHelper.describe(capabilities)) 
+                eventSink.success(StatusHelper.describe(capabilities)) 
             }
             2 ->
             {
@@ -173,7 +173,7 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
                                 if (meter.countryCode == null)
                                 {
                                     val context = meter.context
-                                    val telephonyManager = if (context != null) context.getSystemService("phone") as TelephonyManager? else null
+                                    val telephonyManager = if (context != null) context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? else null
                                     val networkCountryIso = telephonyManager?.networkCountryIso
                                     meter.countryCode = if (telephonyManager != null && !TextUtils.isEmpty(networkCountryIso))
                                     {
@@ -200,11 +200,11 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
                                 meter.totalElapsedTimeMs = 0L
                                 // Clearing the percentile state means samples from the previous
                                 // network no longer count.
-                                val percentEvaluator = meter.percentile
-                                percentEvaluator.samples.clear() 
-                                percentEvaluator.currentSortOrder = -1
-                                percentEvaluator.nextSampleIndex = 0
-                                percentEvaluator.totalWeight = 0 
+                                val percentile = meter.percentile
+                                percentile.samples.clear() 
+                                percentile.currentSortOrder = -1
+                                percentile.nextSampleIndex = 0
+                                percentile.totalWeight = 0 
                             } 
                         } 
                     }
@@ -218,26 +218,25 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
             8 ->
             {
                 target as OutputChangeReceiver
-                val isActive = target.registration as ReceiverRegistration
+                val registration = target.registration as ReceiverRegistration
                 // Once the registration is marked inactive, a broadcast that arrives late changes
                 // nothing.
-                if (!isActive.registered) { return }
+                if (!registration.registered) { return }
                 (target.listener as AudioOutputListener).owner.changePlaybackState(3, false) 
             }
             9 ->
             {
                 target as PlayerCore
-                val playbackInfo = target.audioSession
+                val audioSession = target.audioSession
                 val context = target.context
                 val sessionId = AudioManagerCompat.getAudioManager(context).generateAudioSessionId() 
-                playbackInfo.sessionId = sessionId
-                val updateAudioSessionIdEvent = AudioSessionEvent(playbackInfo, sessionId, 0)
-                val listeners = playbackInfo.dispatcher as EventDispatcher
+                audioSession.sessionId = sessionId
+                val updateAudioSessionIdEvent = AudioSessionEvent(audioSession, sessionId, 0)
+                val dispatcher = audioSession.dispatcher as EventDispatcher
                 // The event is posted only while the handler's looper thread is still running.
-                val isAlive = listeners.handler.looper.thread.isAlive 
-                if (isAlive)
+                if (dispatcher.handler.looper.thread.isAlive)
                 {
-                    listeners.post(updateAudioSessionIdEvent) 
+                    dispatcher.post(updateAudioSessionIdEvent) 
                 } 
             }
             10 ->

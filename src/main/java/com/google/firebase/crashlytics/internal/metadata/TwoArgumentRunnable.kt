@@ -379,9 +379,8 @@ class TwoArgumentRunnable(
             28 -> {
                 val context = first as Context
                 val listener = second as AudioReadyListener
-                // "audio" is the audio service name. The nullable cast stores null rather than
-                // throwing if no service is returned.
-                val audioManager = context.getSystemService("audio") as AudioManager?
+                // The nullable cast stores null rather than throwing if no service is returned.
+                val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 AudioManagerCompat.audioManager = audioManager
                 // The manager is stored before onReady, so it is already set when the listener
                 // runs.
