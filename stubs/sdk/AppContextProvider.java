@@ -4,7 +4,6 @@ package sdk;
 import android.content.Context;
 
 public final class AppContextProvider {
-  public static final AppContextProvider INSTANCE = new AppContextProvider();
   public static Context context;
   public static String graphApiVersion = "v16.0";
 

@@ -38,7 +38,6 @@ import decode.SizeResolver
 import enums.IntEnums
 import events.EventsLogger
 import functions.Invokable
-import http.HttpDefaults
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Collections
@@ -49,7 +48,6 @@ import manifest.SegmentUri
 import mqtt.ActionListener
 import mqtt.AsyncClient
 import mqtt.Token
-import okhttp3.Headers
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -187,12 +185,12 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
             26 -> {
                 // The wake lock is released on failure as well as on success, so neither outcome
                 // leaves it held.
-                val sender = target as AlarmPinger
+                val pinger = target as AlarmPinger
                 Log.d(
                     "AlarmPingSender",
-                    "Failure. Release lock(" + (sender.wakeLockTag as String) + "):" + System.currentTimeMillis()
+                    "Failure. Release lock(" + (pinger.wakeLockTag as String) + "):" + System.currentTimeMillis()
                 )
-                (sender.wakeLock as PowerManager.WakeLock).release()
+                (pinger.wakeLock as PowerManager.WakeLock).release()
             }
             else -> {
                 (target as AsyncClient).log.fine("h9.h", "attemptReconnect", "502", arrayOf<Any?>(token.client.clientId))
@@ -309,14 +307,13 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
         // Mutated first so the temporary setBounds below does not reach other drawables sharing
         // the same state.
         val mutableDrawable = drawable.mutate()
-        val emptyHeaders: Headers = HttpDefaults.EMPTY_HEADERS
         val bitmapDrawable = mutableDrawable as? BitmapDrawable
         var width = bitmapDrawable?.bitmap?.width ?: mutableDrawable.intrinsicWidth
         val fallbackSize = 512
         // Drawables without an intrinsic size report a non-positive value, so 512 is used per side
         // instead. For example, -1 by -1 becomes 512 by 512 before scaling.
         if (width <= 0) {
-            width = 512
+            width = fallbackSize
         }
         val height = bitmapDrawable?.bitmap?.height ?: mutableDrawable.intrinsicHeight
         val pixelSize = SizeResolver.computePixelSize(width, if (height > 0) height else fallbackSize, size, scale)
@@ -355,12 +352,12 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
                 }
             }
             26 -> {
-                val sender = target as AlarmPinger
+                val pinger = target as AlarmPinger
                 Log.d(
                     "AlarmPingSender",
-                    "Success. Release lock(" + (sender.wakeLockTag as String) + "):" + System.currentTimeMillis()
+                    "Success. Release lock(" + (pinger.wakeLockTag as String) + "):" + System.currentTimeMillis()
                 )
-                (sender.wakeLock as PowerManager.WakeLock).release()
+                (pinger.wakeLock as PowerManager.WakeLock).release()
             }
             else -> {
                 val client = target as AsyncClient
@@ -372,7 +369,6 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
     }
 
     fun logEvent(bundle: Bundle?, name: String?) {
-        val sdk = AppContextProvider.INSTANCE
         // Events are forwarded only while automatic logging is enabled; otherwise they are
         // dropped.
         if (AutoLogSettings.isEnabled()) {
@@ -437,7 +433,6 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
         // Actions in that list use the fixed host with no version segment. All others go to the
         // server's dialog authority under the configured API version path.
         if (actions.contains(action)) {
-            val sdk = AppContextProvider.INSTANCE
             uri = LanguageResolver.buildUri(String.format("%s", "fb.gg"), "/dialog/" + action, bundle)
         } else {
             uri = LanguageResolver.buildUri(
