@@ -4,9 +4,9 @@ package androidx.preference;
 import android.content.Context;
 
 public class Preference {
-    public final Context a;
+    public final Context context;
 
     public Preference(Context context) {
-        this.a = context;
+        this.context = context;
     }
 }

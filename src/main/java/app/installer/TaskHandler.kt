@@ -26,6 +26,8 @@ import com.blackbox.plog.pLogs.events.LogEvents
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
 
+import com.solriria.live.app.R
+
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
@@ -48,12 +50,6 @@ class TaskHandler constructor(
      * This form always uses kind 8.
      */
     constructor(host: v2.c_2, fragment: f0_2) : this(8)
-
-    private fun runLoop() {}
-
-    private fun handleEvent(kind: Int, param: Any?) {}
-
-    private fun consume(value: Any?) {}
 
     override fun addListener(listener: LifecycleListener) {
         listener.onStart()
@@ -169,11 +165,11 @@ class TaskHandler constructor(
             // mismatch throws ClassCastException.
             13 -> {
                 val editTextPreference: EditTextPreference = preference as EditTextPreference
-                return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.a.getString(2131689579) else editTextPreference.text
+                return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
             }
             else -> {
                 val listPreference: ListPreference = preference as ListPreference
-                return if (TextUtils.isEmpty(listPreference.entry)) listPreference.a.getString(2131689579) else listPreference.entry
+                return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(R.string.not_set) else listPreference.entry
             }
         }
     }
