@@ -32,7 +32,6 @@ class MainActivity : FlutterActivity() {
      * posted.
      */
     private val pipCheckTask = Runnable { checkAndApplyPip() }
-    private var pipFlag = false
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
