@@ -1,8 +1,8 @@
 package app.events;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
-import maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -31,7 +31,7 @@ public final class EventStream implements EventChannel.StreamHandler {
     // clears it in between.
     final EventChannel.EventSink sink = this.sink;
     // Events sent while nobody listens are dropped, not queued.
-    if (sink != null) sink.success(MapBuilder.withEntry(params, new KeyValue("event", eventName)));
+    if (sink != null) sink.success(MapsKt.plus(params, new Pair("event", eventName)));
   }
 
   /*

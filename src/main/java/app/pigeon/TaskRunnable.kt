@@ -16,6 +16,7 @@ import androidx.work.Logger
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import audio.OutputChangeReceiver
 import bandwidth.MeterReference
+import com.google.common.base.Ascii
 import com.solriria.live.app.MainActivity
 import connectivity.NetworkStatusStreamer
 import constraints.ConstraintListener
@@ -45,7 +46,6 @@ import receivers.ReceiverRegistration
 import replies.ChannelReply
 import status.StatusHelper
 import tasks.ScheduledTask
-import text.Casing
 import workers.WorkerTags
 import workimpl.WorkManagerHandle
 
@@ -177,11 +177,11 @@ class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
                                     val networkCountryIso = telephonyManager?.networkCountryIso
                                     meter.countryCode = if (telephonyManager != null && !TextUtils.isEmpty(networkCountryIso))
                                     {
-                                        Casing.toUpperCase(networkCountryIso)
+                                        Ascii.toUpperCase(networkCountryIso!!)
                                     }
                                     else
                                     {
-                                        Casing.toUpperCase(Locale.getDefault().country)
+                                        Ascii.toUpperCase(Locale.getDefault().country)
                                     }
                                 }
                                 meter.bitrateEstimate = meter.initialBitrateEstimate(networkType)

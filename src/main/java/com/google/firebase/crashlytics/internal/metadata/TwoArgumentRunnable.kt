@@ -12,7 +12,6 @@ import androidx.media3.common.audio.AudioManagerCompat
 import async.ResultFuture
 import audio.AudioReadyListener
 import channels.UpdateChannel
-import collections.ArrayUtils
 import com.google.ads.interactivemedia.v3.impl.AdEventImpl
 import com.google.ads.interactivemedia.v3.impl.AdsManagerLoadedEventImpl
 import com.google.ads.interactivemedia.v3.impl.VideoAdPlayerCallbackImpl
@@ -218,7 +217,7 @@ class TwoArgumentRunnable(
                         "dev.flutter.pigeon.interactive_media_ads.AdErrorListener.onAdError",
                         registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(adErrorListener, event),
+                        listOf(adErrorListener, event),
                         ChannelReply(callback, 1)
                     )
                 } else {
@@ -245,7 +244,7 @@ class TwoArgumentRunnable(
                         "dev.flutter.pigeon.interactive_media_ads.AdEventListener.onAdEvent",
                         registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(adEventListener, event),
+                        listOf(adEventListener, event),
                         ChannelReply(callback, 2)
                     )
                 } else {
@@ -272,7 +271,7 @@ class TwoArgumentRunnable(
                         "dev.flutter.pigeon.interactive_media_ads.AdsLoadedListener.onAdsManagerLoaded",
                         registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(adsLoadedListener, event),
+                        listOf(adsLoadedListener, event),
                         ChannelReply(callback, 3)
                     )
                 } else {
@@ -300,7 +299,7 @@ class TwoArgumentRunnable(
                         "dev.flutter.pigeon.interactive_media_ads.VideoAdPlayer.addCallback",
                         registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(player, playerCallback),
+                        listOf(player, playerCallback),
                         ChannelReply(callback, 9)
                     )
                 } else {
@@ -328,7 +327,7 @@ class TwoArgumentRunnable(
                         "dev.flutter.pigeon.interactive_media_ads.VideoAdPlayer.removeCallback",
                         registrar.codec()
                     ).send(
-                        ArrayUtils.listOf(player, playerCallback),
+                        listOf(player, playerCallback),
                         ChannelReply(callback, 13)
                     )
                 } else {
