@@ -76,13 +76,11 @@ abstract class MediaTimelineBase(value: Any?, kind: Int) :
         ) {
             // Captured before moveItems so the playback position can be mapped from the old
             // timeline to the new one.
-            val oldPeriodPositionUs: Timeline = player.currentTimeline()
+            val oldTimeline: Timeline = player.currentTimeline()
 
             player.pendingOperationAcks++
             ListUtils.moveItems(mediaItems, currentIndex, clippedToIndexExclusive, clippedNewIndex)
 
-            val shuffleOrder = player.shuffleOrder
-            player.shuffleOrder = shuffleOrder
             val newTimeline =
                 PlaylistTimeline(
                     mediaItems,
@@ -91,7 +89,7 @@ abstract class MediaTimelineBase(value: Any?, kind: Int) :
             val oldPlaybackInfo = player.playbackInfo
             val newPlaybackInfoPair =
                 player.periodPositionAfterTimelineChange(
-                    oldPeriodPositionUs,
+                    oldTimeline,
                     newTimeline,
                     player.currentWindowIndex(oldPlaybackInfo),
                     player.contentPosition(player.playbackInfo),
