@@ -45,14 +45,14 @@ class DeferredTask :
     constructor(
         delegate: GoogleSignInPlugin.Delegate?,
         shouldRecover: Boolean?,
-        downloadResult: Messages.Result<String>?,
+        result: Messages.Result<String>?,
         authException: UserRecoverableAuthException?,
-        name: String?,
+        email: String?,
     ) {
-        kid = name
+        kid = email
         firstArg = delegate
         secondArg = shouldRecover
-        thirdArg = downloadResult
+        thirdArg = result
         fourthArg = authException
         kind = 2
     }
@@ -61,13 +61,13 @@ class DeferredTask :
         client: WebViewClientProxyApi.WebViewClientImpl?,
         webView: WebView?,
         httpAuthHandler: HttpAuthHandler?,
-        httpAuth: String?,
         host: String?,
+        realm: String?,
     ) {
         // The kind 4 slot order differs from kind 3, so the casts in run must match each
         // constructor.
-        kid = httpAuth
-        firstArg = host
+        kid = host
+        firstArg = realm
         secondArg = client
         thirdArg = webView
         fourthArg = httpAuthHandler
@@ -77,13 +77,13 @@ class DeferredTask :
     constructor(
         client: WebViewClientProxyApi.WebViewClientImpl?,
         webView: WebView?,
-        label: String?,
-        description: String?,
-        method: String?,
+        realm: String?,
+        account: String?,
+        args: String?,
     ) {
-        kid = label
-        firstArg = description
-        secondArg = method
+        kid = realm
+        firstArg = account
+        secondArg = args
         thirdArg = client
         fourthArg = webView
         kind = 3
@@ -94,16 +94,16 @@ class DeferredTask :
      * one.
      */
     constructor(
-        tag: String?,
-        first: String?,
-        second: String?,
+        className: String?,
+        functionName: String?,
+        text: String?,
         level: LogLevel?,
         error: Throwable?,
         kind: Int,
     ) {
-        kid = tag
-        firstArg = first
-        secondArg = second
+        kid = className
+        firstArg = functionName
+        secondArg = text
         thirdArg = level
         fourthArg = error
         this.kind = kind
