@@ -32,7 +32,7 @@ public final class VersionedKeyValue extends com.google.crypto.tink.shaded.proto
     // Serves the protobuf runtime: init state, message info, new instance, builder, default instance and parser.
     @Override // com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite
     public final java.lang.Object dynamicMethod(int method) {
-        switch (proto.MethodToInvoke.ordinal(method)) {
+        switch (com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke.ordinal(method)) {
             case 0:
                 return java.lang.Byte.valueOf((byte) 1);
             case 1:

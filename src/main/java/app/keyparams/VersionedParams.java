@@ -26,7 +26,7 @@ public final class VersionedParams extends com.google.crypto.tink.shaded.protobu
     // Serves the protobuf runtime: init state, message info, new instance, builder, default instance and parser.
     @java.lang.Override
     public final java.lang.Object dynamicMethod(int method) {
-        int ordinal = proto.MethodToInvoke.ordinal(method);
+        int ordinal = com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke.ordinal(method);
         if (ordinal == 0) {
             return java.lang.Byte.valueOf((byte) 1);
         }

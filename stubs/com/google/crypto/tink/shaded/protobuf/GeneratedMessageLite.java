@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class GeneratedMessageLite {
-    // Codes of dynamicMethod(int); proto.MethodToInvoke.ordinal maps them to 0..6.
+    // Codes of dynamicMethod(int); MethodToInvoke.ordinal maps them to 0..6.
     private static final int BUILD_MESSAGE_INFO = 3, NEW_MUTABLE_INSTANCE = 4, NEW_BUILDER = 5,
             GET_DEFAULT_INSTANCE = 6, GET_PARSER = 7;
     private static final Map<Class<?>, GeneratedMessageLite> DEFAULTS = new ConcurrentHashMap<>();
@@ -135,4 +135,11 @@ public abstract class GeneratedMessageLite {
 
     // The default parser instance held by each message.
     public static class DefaultInstanceBasedParser implements Parser {}
+
+    // MethodToInvoke as a shrinker leaves it: codes 1..7 map to ordinals 0..6.
+    public static final class MethodToInvoke {
+        public static int ordinal(int code) {
+            return code - 1;
+        }
+    }
 }
