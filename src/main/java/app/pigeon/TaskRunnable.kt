@@ -50,7 +50,7 @@ import workers.WorkerTags
 import workimpl.WorkManagerHandle
 
 /** Runs one of several small tasks on [target]; [opcode] selects which one. */
-class TaskRunnable(val target: kotlin.Any, val opcode: kotlin.Int) : Runnable
+class TaskRunnable(val target: Any, val opcode: Int) : Runnable
 {
     // Runs the message under opcode 10. The player argument is not kept.
     constructor(player: InternalPlayer, message: QueuedMessage) : this(message, 10)

@@ -58,7 +58,7 @@ import org.json.JSONObject
  * Each branch casts them to the types it expects, so a selector paired with the wrong arguments
  * fails with ClassCastException only when run.
  */
-class DispatchRunnable : java.lang.Runnable {
+class DispatchRunnable : Runnable {
     val selector: Int
     val first: Any?
     val second: Any?
