@@ -4,8 +4,6 @@ import android.util.Log
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import app.auth.OpenIdKeyProvider
-import app.io.TextReader
-import app.text.CharsetConstants
 import com.blackbox.plog.pLogs.PLog
 import com.blackbox.plog.pLogs.models.LogLevel
 import com.google.android.gms.auth.UserRecoverableAuthException
@@ -173,10 +171,10 @@ class DeferredTask :
                 try {
                     try {
                         val inputStream = httpURLConnection.inputStream
-                        val charset: Charset = CharsetConstants.DEFAULT
+                        val charset: Charset = Charsets.UTF_8
                         val inputStreamReader = InputStreamReader(inputStream, charset)
                         val bufferedReader = BufferedReader(inputStreamReader, 8192)
-                        val s = TextReader.readFully(bufferedReader)
+                        val s = bufferedReader.readText()
                         httpURLConnection.inputStream.close()
                         // Stored only if reading and parsing both succeed.
                         result.element = JSONObject(s).optString(kid)
