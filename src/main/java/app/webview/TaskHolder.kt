@@ -17,7 +17,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.work.impl.WorkDatabase_Impl
 import ads.SessionService
-import app.tasks.ContentInfoHelper
 import base.Component
 import bitmaps.BitmapConfigs
 import boundary.BoundaryProxies
@@ -119,7 +118,7 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
     }
 
     override fun setLinkUri(uri: Uri?) {
-        ContentInfoHelper.setLinkUri(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun getTimeUs(segmentNum: Long): Long {
@@ -256,7 +255,7 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
     }
 
     override fun setFlags(flags: Int) {
-        ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun getFirstAvailableSegmentNum(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
@@ -377,7 +376,7 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
     }
 
     override fun setExtras(extras: Bundle?) {
-        ContentInfoHelper.setExtras(target as ContentInfo.Builder, extras)
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
     @Throws(CodedOutputStream.OutOfSpaceException::class)
@@ -490,6 +489,6 @@ open class TaskHolder : SegmentIndex, ContentBuilder, KeyValueSerializer, Messag
 
     constructor(data: ClipData, source: Int) {
         kind = 8
-        target = ContentInfoHelper.newBuilder(data, source)
+        target = ContentInfo.Builder(data, source)
     }
 }
