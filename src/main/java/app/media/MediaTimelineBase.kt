@@ -1,5 +1,7 @@
 package app.media
 
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
 import app.common.PlayerApi
 import app.common.Timeline
 import app.common.TimelineWindow
@@ -15,8 +17,6 @@ import app.player.PlaylistTimeline
 import app.pool.PooledItem
 import app.props.PropertyReader
 import app.reflect.PropertyRef
-import app.util.Checks
-import app.util.ListUtils
 import java.util.ArrayDeque
 
 /**
@@ -57,7 +57,7 @@ abstract class MediaTimelineBase(value: Any?, kind: Int) :
         val toIndexExclusive = currentIndex + 1
         val player = this as PlayerImpl
         player.verifyApplicationThread()
-        Checks.checkArgument(currentIndex >= 0 && currentIndex <= toIndexExclusive && newIndex >= 0)
+        Assertions.checkArgument(currentIndex >= 0 && currentIndex <= toIndexExclusive && newIndex >= 0)
         val mediaItems = player.mediaItems
         val mediaSourceCount = mediaItems.size
         // With 5 items, moving index 1 to 9 gives the range 1..2 and a new index clamped to min(9,
@@ -79,7 +79,7 @@ abstract class MediaTimelineBase(value: Any?, kind: Int) :
             val oldTimeline: Timeline = player.currentTimeline()
 
             player.pendingOperationAcks++
-            ListUtils.moveItems(mediaItems, currentIndex, clippedToIndexExclusive, clippedNewIndex)
+            Util.moveItems(mediaItems, currentIndex, clippedToIndexExclusive, clippedNewIndex)
 
             val newTimeline =
                 PlaylistTimeline(

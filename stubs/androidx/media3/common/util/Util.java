@@ -1,9 +1,12 @@
-// Stands in for a media library's utilities: the xs:dateTime parser, epoch milliseconds, UTC without a zone.
+// Stands in for a media library's utilities: the xs:dateTime parser, epoch milliseconds, UTC without a zone; and
+// moveItems, which takes [fromIndex, toIndex) out of a list, keeping their order, and puts them back at newFromIndex.
 package androidx.media3.common.util;
 
 import java.io.IOException;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,5 +26,11 @@ public final class Util {
             ms -= m.group(10).equals("-") ? -offset : offset;
         }
         return ms;
+    }
+
+    public static <T> void moveItems(List<T> list, int fromIndex, int toIndex, int newFromIndex) {
+        List<T> moved = new ArrayList<>(list.subList(fromIndex, toIndex));
+        list.subList(fromIndex, toIndex).clear();
+        list.addAll(Math.min(newFromIndex, list.size()), moved);
     }
 }
