@@ -179,8 +179,8 @@ class DeferredTask :
                         // Stored only if reading and parsing both succeed.
                         result.element = JSONObject(s).optString(kid)
                     } catch (e: Exception) {
-                        // Any failure is logged at debug level and swallowed, leaving result.element
-                        // unchanged.
+                        // Any failure is logged at debug level and swallowed, leaving
+                        // result.element unchanged.
                         Log.d(OpenIdKeyProvider::class.java.name, e.message ?: "Error getting public key")
                     }
                 } finally {

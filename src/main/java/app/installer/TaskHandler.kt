@@ -123,7 +123,7 @@ class TaskHandler constructor(
             // Worked example: local port 5000 is even, so the second channel binds 5001 and the
             // first is returned, linked to the second. If it were 5001, the second binds 5000 and
             // is returned instead.
-            val localPort = firstChannel.getLocalPort()
+            val localPort = firstChannel.localPort
             val isEven = localPort % 2 == 0
             // The second channel takes the port next to the first one; the even-port channel is returned.
             val secondSpec = RtpUtils.getIncomingRtpDataSpec(if (isEven) localPort + 1 else localPort - 1)
