@@ -49,7 +49,7 @@ class MainActivityTest {
         return answer
     }
 
-    @Test fun m1_roomPictureInPicture() {
+    @Test fun roomPictureInPicture() {
         val pip = "com.showlive/room_pip"
         dart.listen(pip)
         val params = PictureInPictureParams.Builder().build()
@@ -71,7 +71,7 @@ class MainActivityTest {
         assertEquals(1200L, looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())
     }
 
-    @Test fun m2_roomAudioLibrary() {
+    @Test fun roomAudioLibrary() {
         val source = File(activity.cacheDir, "s.mp3").apply { writeText("abc") }
         for ((id, title, duration) in listOf(Triple(7, "b", 1000L), Triple(3, "A", 500L), Triple(9, "c", 0L))) {
             activity.contentResolver.insert(EXTERNAL_CONTENT_URI, ContentValues().apply {
@@ -92,7 +92,7 @@ class MainActivityTest {
         assertEquals("Unknown audio action", (call(lib, "remove") as List<*>)[1])
     }
 
-    @Test fun m3_screenProtection() {
+    @Test fun screenProtection() {
         val channel = "com.showlive/screen_protection"
         assertEquals(listOf(null), call(channel, "setProtected", true))
         assertTrue(activity.window.attributes.flags and FLAG_SECURE != 0)
@@ -101,7 +101,7 @@ class MainActivityTest {
         assertNull(call(channel, "isProtected"))
     }
 
-    @Test fun m4_hiddenNavigationBars() {
+    @Test fun hiddenNavigationBars() {
         val insets = activity.window.insetsController!!
         activity.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
         assertEquals(0, insets.requestedVisibleTypes and WindowInsets.Type.navigationBars())

@@ -78,7 +78,7 @@ class DispatchRunnableTest {
 
     private fun idle() = shadowOf(getMainLooper()).idle()
 
-    @Test fun d2_audioTrackRelease() {
+    @Test fun audioTrackRelease() {
         fun track() = AudioTrack.Builder().setAudioFormat(AudioFormat.Builder().setSampleRate(44100)
             .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).build())
             .setBufferSizeInBytes(4096).build()
@@ -95,7 +95,7 @@ class DispatchRunnableTest {
         assertEquals(0, ExecutorHolder.refCount); assertNull(ExecutorHolder.executor); assertTrue(pool.isShutdown)
     }
 
-    @Test fun d3_errorReplies() {
+    @Test fun errorReplies() {
         val r = RecordingResult()
         DispatchRunnable(r, "E1", "boom", mapOf("k" to 1), 1).run()
         DispatchRunnable(ChannelErrorSender(r), "E2", null, null, 18).run()
@@ -104,7 +104,7 @@ class DispatchRunnableTest {
             listOf("error", "E3", "x", 3)), r.answers)
     }
 
-    @Test fun d4_reflectiveProxyCalls() {
+    @Test fun reflectiveProxyCalls() {
         val client = Client(); var done = 0
         val m = Client::class.java.getMethod("queryAsync", Any::class.java, L::class.java)
         val inv = ProxyInvoker(L::class.java, { a, _ -> a.value }, Client::class.java, m, client)
@@ -118,7 +118,7 @@ class DispatchRunnableTest {
         assertEquals("subs", client.got); assertEquals(2, done)
     }
 
-    @Test fun d5_crashlyticsUserMetadata() {
+    @Test fun crashlyticsUserMetadata() {
         val um = UserMetadata()
         DispatchRunnable(um, "s1", mapOf("plan" to "gold", "tier" to "1"), mutableListOf<String?>("r1"), 4).run()
         DispatchRunnable(um, "s2", mapOf("a" to "b"), mutableListOf<String?>(), 4).run()
@@ -126,7 +126,7 @@ class DispatchRunnableTest {
         assertEquals(mapOf("a" to "b"), um.keys["s2"]); assertFalse("s2" in um.rollouts)
     }
 
-    @Test fun d6_pLogFileLogging() {
+    @Test fun pLogFileLogging() {
         val dir = createTempDir()
         val cfg = LogsConfig().apply { isEnabled = true; isDebuggable = true; autoExport = true; logsDir = dir }
         PLogImpl.config = cfg
@@ -147,7 +147,7 @@ class DispatchRunnableTest {
         assertEquals(listOf("INFO Cls: fn: hello", "ERROR $err", "ERROR T: : msg", "ERROR Cls: fn: quiet"), File(dir, "logs.txt").readLines())
     }
 
-    @Test fun d7_buttonTextPrediction() {
+    @Test fun buttonTextPrediction() {
         AppContextProvider.context = getApplication()
         Predictor.models[2] = mapOf("buy" to "purchase")
         val view = JSONObject().put("view", JSONObject().put("text", "Buy now").put("is_clickable", true))
@@ -161,7 +161,7 @@ class DispatchRunnableTest {
         assertArrayEquals(floatArrayOf(0f, 1f, 7f), ModelUtils.events[0].third, 0f)
     }
 
-    @Test fun d8_transportScheduling() {
+    @Test fun transportScheduling() {
         val s = EventScheduler().apply { backends["cct"] = TransportBackendImpl("cct") }
         val done = mutableListOf<Exception?>(); val ctx = TransportContext("cct")
         DispatchRunnable(s, ctx, ResultHandle { done += it }, EventPayload("e1"), 9).run()
@@ -171,7 +171,7 @@ class DispatchRunnableTest {
         assertSame(ctx, s.stored.single()[0]); assertEquals("cct:e1", (s.stored.single()[1] as EventPayload).value)
     }
 
-    @Test fun d9_firebasePluginWork() {
+    @Test fun firebasePluginWork() {
         val an = FlutterFirebaseAnalyticsPlugin(); val t1 = TaskCompletionSource<Void?>()
         DispatchRunnable(an, "tier", "gold", t1, 10).run()
         val core = FlutterFirebaseCorePlugin(); val opts = CoreFirebaseOptions(); val t2 = TaskCompletionSource<CoreFirebaseOptions?>()
@@ -188,7 +188,7 @@ class DispatchRunnableTest {
         assertEquals(listOf("thrown in build"), cr.testEvents); assertTrue(t3.task.isSuccessful); assertNotNull(t4.task.exception)
     }
 
-    @Test fun d10_webViewClientEvents() {
+    @Test fun webViewClientEvents() {
         val impl = WebViewClientImpl(); val wv = WebView(getApplication())
         DispatchRunnable(impl, wv, null, null, 15).run()
         DeferredTask(impl, wv, null as HttpAuthHandler?, "example.org", "realm").run()
@@ -198,7 +198,7 @@ class DispatchRunnableTest {
             listOf("onReceivedLoginRequest", impl, wv, "realm", "acct", "args")), impl.events)
     }
 
-    @Test fun d11_workRescheduling() {
+    @Test fun workRescheduling() {
         class Rec : WorkScheduler {
             val log = mutableListOf<Any>()
             override fun markDone(workSpecId: String) { log += "done $workSpecId" }
@@ -210,7 +210,7 @@ class DispatchRunnableTest {
         assertEquals(listOf("done A", listOf(spec)), a.log); assertEquals(a.log, b.log)
     }
 
-    @Test fun d12_signInRecovery() {
+    @Test fun signInRecovery() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val d = GoogleSignInPlugin.Delegate().apply { this.activity = activity }
         val errs = mutableListOf<Throwable>()
@@ -223,7 +223,7 @@ class DispatchRunnableTest {
         assertEquals("user_recoverable_auth" to "consent", e.code to e.message)
     }
 
-    @Test fun d13_openIdKeyFetch() {
+    @Test fun openIdKeyFetch() {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/keys") { x -> val b = """{"kid1":"PEM"}""".toByteArray(); x.sendResponseHeaders(200, b.size.toLong()); x.responseBody.use { it.write(b) } }
         server.start()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class TaskHandlerTest {
     @Test
-    fun k1_profileInstallerDiagnostics() {
+    fun profileInstallerDiagnostics() {
         TaskHandler(0).onResultReceived(1, null)
         TaskHandler(0).onResultReceived(7, IOException("x"))
         TaskHandler(0).onDiagnosticReceived()
@@ -36,7 +36,7 @@ class TaskHandlerTest {
     }
 
     @Test
-    fun k2_logEventsFilter() {
+    fun logEventsFilter() {
         val h = TaskHandler(0)
         val ev = LogEvents()
         assertEquals(listOf(true, false), listOf(h.test(ev), h.test("s")))
@@ -46,7 +46,7 @@ class TaskHandlerTest {
     }
 
     @Test
-    fun k3_rtpPortPairAndFallback() {
+    fun rtpPortPairAndFallback() {
         val first = TaskHandler(0).createAndOpenDataChannel(1) as UdpDataSourceRtpDataChannel
         val second = first.rtcpChannel!!
         assertEquals(0, first.localPort % 2)
@@ -59,7 +59,7 @@ class TaskHandlerTest {
     }
 
     @Test
-    fun k4_firstLineDateTime() {
+    fun firstLineDateTime() {
         fun parse(s: String) = TaskHandler(0).parse(Uri.EMPTY, DataSourceInputStream(s.byteInputStream()))
         assertEquals(1403219262123L, parse("2014-06-19T23:07:42.123Z\nignored"))
         assertEquals(1403212062000L, parse("2014-06-19T23:07:42+02:00"))
@@ -68,7 +68,7 @@ class TaskHandlerTest {
     }
 
     @Test
-    fun k5_preferenceSummary() {
+    fun preferenceSummary() {
         val ctx = getApplication()
         assertEquals("Not set", TaskHandler(13).getSummaryText(EditTextPreference(ctx)))
         assertEquals("Not set", TaskHandler(0).getSummaryText(ListPreference(ctx)))
@@ -79,7 +79,7 @@ class TaskHandlerTest {
     }
 
     @Test
-    fun k6_smallSinks() {
+    fun smallSinks() {
         val h = TaskHandler(null, 18)
         var starts = 0
         val listener = LifecycleListener { starts++ }

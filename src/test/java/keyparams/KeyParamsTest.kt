@@ -13,7 +13,7 @@ class KeyParamsTest {
     private fun m(vararg b: Int) = ByteString.LiteralByteString(ByteArray(b.size) { b[it].toByte() })
 
     @Test
-    fun q1_keyParamsMessages() {
+    fun keyParamsMessages() {
         // version 5, keySize 32 (0x10 tag), and an unknown field 4 that is skipped
         val ks = VersionedKeySize.parseFrom(m(0x08, 5, 0x10, 0x20, 0x20, 7), null)
         assertEquals(5 to 32, ks.version to ks.keySize)

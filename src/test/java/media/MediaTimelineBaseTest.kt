@@ -27,7 +27,7 @@ class MediaTimelineBaseTest {
         override fun seekTo(windowIndex: Int, positionMs: Long, seekWindowStartOffsetMs: Boolean) {}
     }
 
-    @Test fun t9_moveMediaItem() {
+    @Test fun moveMediaItem() {
         val sent = mutableListOf<Pair<Int, Any?>>()
         val player = PlayerImpl(RuntimeEnvironment.getApplication(), InternalPlayer(Handler(Looper.getMainLooper()) { sent += it.what to it.obj; true }), listOf("A", "B", "C", "D", "E"))
         val reasons = mutableListOf<Int>()
@@ -49,7 +49,7 @@ class MediaTimelineBaseTest {
         assertEquals(2 to playing, twice.currentWindowIndex(twice.playbackInfo) to twice.playbackInfo.periodUid)
     }
 
-    @Test fun t10_otherKinds() {
+    @Test fun otherKinds() {
         val p = object : PropertyRef {}
         val observable = Base(1)
         observable.setValue(5, p)

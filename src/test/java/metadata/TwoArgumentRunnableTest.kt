@@ -72,7 +72,7 @@ class TwoArgumentRunnableTest {
         return s!!
     }
 
-    @Test fun a1_crashlyticsRollouts() {
+    @Test fun crashlyticsRollouts() {
         val metadata = UserMetadata()
         UserMetadata.setNewSession(metadata, "s1", mapOf("plan" to "gold"), null)
         val rollouts = listOf("r1", "r2")
@@ -82,7 +82,7 @@ class TwoArgumentRunnableTest {
         assertEquals(mapOf("s1" to rollouts), metadata.rollouts)
     }
 
-    @Test fun a2_firebasePerformance() {
+    @Test fun firebasePerformance() {
         val cache = DeviceCacheManager()
         run(1, cache, app)
         val prefs = cache.sharedPref
@@ -94,7 +94,7 @@ class TwoArgumentRunnableTest {
         assertEquals(listOf("_as", "_bs"), trace.logged.map { it.name })
     }
 
-    @Test fun a3_remoteConfigUpdates() {
+    @Test fun remoteConfigUpdates() {
         val channel = UpdateChannel()
         val updates = listOf(ConfigUpdate(), ConfigUpdate())
         updates.forEach { run(3, channel, it) }
@@ -102,7 +102,7 @@ class TwoArgumentRunnableTest {
         assertEquals(updates, channel.sent)
     }
 
-    @Test fun a4_pluginEventsAndResultsToDart() {
+    @Test fun pluginEventsAndResultsToDart() {
         val handler = EventCallbackHandler()
         run(4, handler, mapOf("event" to "none")) // nobody listens yet: dropped
         handler.eventSink = sink("callkit")
@@ -124,7 +124,7 @@ class TwoArgumentRunnableTest {
 
     class Host : LifecycleHost()
 
-    @Test fun a5_backDispatcherHookup() {
+    @Test fun backDispatcherHookup() {
         val controller = Robolectric.buildActivity(Host::class.java)
         val early = ActivityDispatcher()
         run(5, controller.get(), early)
@@ -136,7 +136,7 @@ class TwoArgumentRunnableTest {
         assertSame(host.onBackInvokedDispatcher, late.invoker)
     }
 
-    @Test fun a6_jobFinished() {
+    @Test fun jobFinished() {
         val service = Robolectric.setupService(JobInfoSchedulerService::class.java)
         assertThrows(NullPointerException::class.java) { run(6, service, null) }
         assertTrue(!shadowOf(service).isJobFinished)
@@ -146,7 +146,7 @@ class TwoArgumentRunnableTest {
         assertTrue(!shadowOf(service).isRescheduleNeeded)
     }
 
-    @Test fun a7_backgroundPushToDart() {
+    @Test fun backgroundPushToDart() {
         val latch = CountDownLatch(2)
         ZPNsMessagingBackgroundService.flutterBackgroundExecutor = null
         run(7, Intent().putExtra("id", "0"), latch) // no handler: dropped
@@ -158,7 +158,7 @@ class TwoArgumentRunnableTest {
         assertEquals(0, latch.count)
     }
 
-    @Test fun a8_flutterFireTasks() {
+    @Test fun flutterFireTasks() {
         val auth = FlutterFirebaseAuthPlugin()
         val cancelled = mutableListOf<String>()
         for (name in listOf("idToken", "authState")) {
@@ -195,7 +195,7 @@ class TwoArgumentRunnableTest {
         assertEquals(listOf(false, true), answers)
     }
 
-    @Test fun a9_serialRunner() {
+    @Test fun serialRunner() {
         val order = mutableListOf<String>()
         val runner = SequentialRunner { it.run() }
         runner.tasks += listOf(Runnable { order += "r2" }, Runnable { order += "r3" })
@@ -204,7 +204,7 @@ class TwoArgumentRunnableTest {
         assertEquals(listOf("r1", "r2", "r3"), order)
     }
 
-    @Test fun a10_workManagerInternals() {
+    @Test fun workManagerInternals() {
         val executed = mutableListOf<Pair<String, Boolean>>()
         val processor = ExecutionProcessor()
         repeat(2) { processor.listeners += ExecutionListener { spec, reschedule -> executed += spec.id to reschedule } }
@@ -231,7 +231,7 @@ class TwoArgumentRunnableTest {
         assertEquals(listOf(true, true), states)
     }
 
-    @Test fun a11_tikaProcessAndCounter() {
+    @Test fun tikaProcessAndCounter() {
         val cat = ProcessBuilder("cat").start()
         run(25, cat, "hello".byteInputStream())
         assertEquals("hello", cat.inputStream.bufferedReader().readText())
@@ -246,7 +246,7 @@ class TwoArgumentRunnableTest {
         assertEquals(5L, processor.totalCount)
     }
 
-    @Test fun a13_lazyAudioManager() {
+    @Test fun lazyAudioManager() {
         val ready = AudioReadyListener()
         run(28, app, ready)
         assertSame(app.getSystemService(Context.AUDIO_SERVICE), AudioManagerCompat.audioManager)
@@ -258,7 +258,7 @@ class TwoArgumentRunnableTest {
         assertTrue(ready2.block(0))
     }
 
-    @Test fun p3_adCallbacksToDart() {
+    @Test fun adCallbacksToDart() {
         val registrar = ProxyApiRegistrar(messenger)
         val api = PluginApi(registrar)
         val player = ApiHolder(api)
@@ -280,7 +280,7 @@ class TwoArgumentRunnableTest {
         assertEquals(names.indices.map { names[it] to listOf(calls[it].second, payloads[it]) }, dart.received)
     }
 
-    @Test fun a12_loginHeartbeat() {
+    @Test fun loginHeartbeat() {
         val holder = TaskHolder(app, "appId")
         val bundles = listOf(Bundle(), Bundle())
         bundles.forEach { run(27, HeartbeatLogger(holder), it) }

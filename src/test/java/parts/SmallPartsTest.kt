@@ -31,7 +31,7 @@ import support.Dart
 @RunWith(RobolectricTestRunner::class)
 class SmallPartsTest {
     @Test
-    fun s1_eventStream() {
+    fun eventStream() {
         val messenger = BinaryMessenger()
         val stream = EventStream(EventChannel(messenger, "events"))
         val dart = Dart(messenger)
@@ -51,7 +51,7 @@ class SmallPartsTest {
     private object KeyB : CoroutineContext.Key<Element>
 
     @Test
-    fun s2_coroutineContextHelpers() {
+    fun coroutineContextHelpers() {
         val a = Element(KeyA)
         val b = Element(KeyB)
         assertSame(a, EmptyContext + a)
@@ -77,7 +77,7 @@ class SmallPartsTest {
 
     @Test
     @Config(shadows = [DetachingFd::class])
-    fun s3_assetMediaDataSource() {
+    fun assetMediaDataSource() {
         val source = AssetMediaDataSource()
         val init = AssetMediaDataSource::class.java.getDeclaredMethod("initDataSource", android.content.Context::class.java, String::class.java)
         init.isAccessible = true

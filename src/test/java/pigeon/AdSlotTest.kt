@@ -23,7 +23,7 @@ class AdSlotTest {
     private fun slot(method: String) = "dev.flutter.pigeon.interactive_media_ads.AdSlot.$method"
 
     @Test
-    fun p1_adSlotHostApi() {
+    fun adSlotHostApi() {
         val engine = FlutterEngine(context)
         GeneratedPluginRegistrant.registerWith(engine)
         val dart = Dart(engine.dartExecutor.binaryMessenger)
@@ -44,7 +44,7 @@ class AdSlotTest {
     }
 
     @Test
-    fun p2_adSlotAnnouncedOnce() {
+    fun adSlotAnnouncedOnce() {
         val registrar = ProxyApiRegistrar(FlutterEngine(context).dartExecutor.binaryMessenger)
         val api = AdSlotApi(registrar)
         val ad = AdSlotImpl()

@@ -55,7 +55,7 @@ class TaskRunnableTest {
         override fun startWork() = ResultFuture().apply { set("done") }
     }
 
-    @Test fun p3_videoAdPlayerRelease() {
+    @Test fun videoAdPlayerRelease() {
         val registrar = ProxyApiRegistrar(BinaryMessenger())
         val holder = ApiHolder(PluginApi(registrar))
         val dart = Dart(registrar.binaryMessenger)
@@ -71,7 +71,7 @@ class TaskRunnableTest {
             ShadowLog.getLogsForTag("ErrorFactory").map { it.msg.substringBefore(":") })
     }
 
-    @Test fun t1_networkStatus() {
+    @Test fun networkStatus() {
         val events = mutableListOf<Any?>()
         val sink = object : EventChannel.EventSink {
             override fun success(event: Any?) { events += event }
@@ -89,7 +89,7 @@ class TaskRunnableTest {
         assertEquals(listOf(listOf("wifi"), listOf("none")), events)
     }
 
-    @Test fun t2_processStreamDrained() {
+    @Test fun processStreamDrained() {
         var closed = 0
         val stream = object : ByteArrayInputStream(ByteArray(10_000)) { override fun close() { closed++ } }
         run(stream, 2)
@@ -100,7 +100,7 @@ class TaskRunnableTest {
         assertEquals(-1 to 2, stream.read() to closed)
     }
 
-    @Test fun t3_refreshAndPendingCall() {
+    @Test fun refreshAndPendingCall() {
         var refreshed = 0
         run(ScheduledTask { refreshed++ }, 3)
         val result = RecordingResult()
@@ -109,7 +109,7 @@ class TaskRunnableTest {
         assertEquals(listOf(listOf("notImplemented")), result.answers)
     }
 
-    @Test fun t4_bandwidthMeterNetworkChange() {
+    @Test fun bandwidthMeterNetworkChange() {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
         val meter = BandwidthMeter(app).apply {
             activeTransfers = 1; sampleStartTimeMs = SystemClock.elapsedRealtime() - 500; sampleBytes = 5000
@@ -124,7 +124,7 @@ class TaskRunnableTest {
         assertEquals(listOf(1, null, 0), listOf(offline.networkType, offline.countryCode, offline.reported.size))
     }
 
-    @Test fun t5_noisyAudio() {
+    @Test fun noisyAudio() {
         val registration = ReceiverRegistration(app)
         val owner = player().apply { changePlaybackState(1, true) }
         val receiver = OutputChangeReceiver(registration, AudioOutputListener(owner))
@@ -139,7 +139,7 @@ class TaskRunnableTest {
         assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver === receiver })
     }
 
-    @Test fun t6_audioSessionId() {
+    @Test fun audioSessionId() {
         AudioManagerCompat.audioManager = null
         val playing = player()
         val session = playing.audioSession
@@ -154,7 +154,7 @@ class TaskRunnableTest {
         assertEquals(listOf(1, listOf(1), 2, listOf<Int>()), listOf(session.sessionId, session.announced, late.sessionId, late.announced))
     }
 
-    @Test fun t7_playerMessageOnAnotherThread() {
+    @Test fun playerMessageOnAnotherThread() {
         val got = mutableListOf<Pair<Int, Any?>>()
         val message = QueuedMessage(MessageTarget { type, payload -> got += type to payload }, 7, "x")
         TaskRunnable(InternalPlayer(Handler(Looper.getMainLooper())), message).run()
@@ -165,7 +165,7 @@ class TaskRunnableTest {
         assertEquals(1, ShadowLog.getLogsForTag("ExoPlayerImplInternal").size)
     }
 
-    @Test fun t8_constraintTrackingWorker() {
+    @Test fun constraintTrackingWorker() {
         val db = WorkDatabase()
         val checks = mutableListOf<Runnable>()
         WorkManagerHandle.instance = WorkManagerHandle(db, Trackers(), Components(TaskDispatcher(Executor { checks += it })))

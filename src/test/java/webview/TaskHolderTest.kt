@@ -46,7 +46,7 @@ class TaskHolderTest {
     private fun <T : Throwable> fails(c: Class<T>, f: () -> Unit) = assertThrows(c) { f() }
 
     @Test
-    fun h1_singleSegmentIndex() {
+    fun singleSegmentIndex() {
         val uri = SegmentUri("a.mp4", 0, 100)
         val h = TaskHolder(uri, 0)
         val p = 10_000_000L
@@ -58,7 +58,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h2_contentInfoBuilder() {
+    fun contentInfoBuilder() {
         val h = TaskHolder(ClipData.newPlainText("l", "hi"), ContentInfo.SOURCE_CLIPBOARD)
         h.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT)
         h.setLinkUri(Uri.parse("https://a.example/x"))
@@ -74,7 +74,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h3_urlQuerySerializer() {
+    fun urlQuerySerializer() {
         val list = ArrayList<String>()
         TaskHolder(list, 0).writeString("q", "a b&c")
         TaskHolder(list, 0).writeString("k y", "1")
@@ -82,7 +82,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h4_jsSessionMessages() {
+    fun jsSessionMessages() {
         val service = SessionService()
         val h = TaskHolder(service, 0)
         fun msg(m: String, data: String) = JsMessage("{\"method\":\"$m\",\"data\":$data}")
@@ -98,7 +98,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h5_webViewProviderFactory() {
+    fun webViewProviderFactory() {
         val calls = mutableListOf<String>()
         var handler: InvocationHandler? = InvocationHandler { _, m, _ -> calls += m.name; "proxied" }
         val fake = object : WebViewProviderFactoryBoundaryInterface {
@@ -117,7 +117,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h6_reconnectEmitterAndPing() {
+    fun reconnectEmitterAndPing() {
         val client = AsyncClient("c1")
         val scheduled = mutableListOf<Pair<TimerTask, Long>>()
         client.reconnectTimer = object : Timer(true) {
@@ -167,7 +167,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h7_drawableToBitmap() {
+    fun drawableToBitmap() {
         val pool = BitmapPool()
         val pooled = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888)
         pool.bitmaps += pooled
@@ -183,7 +183,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h8_smallHolders() {
+    fun smallHolders() {
         val prefs = getApplication().getSharedPreferences("p", 0).apply { edit().putLong("k", 42).commit() }
         assertEquals(listOf(42L, 0L), listOf(TaskHolder(prefs, 0).readLong("k"), TaskHolder(prefs, 0).readLong("x")))
         val seen = mutableListOf<Any?>()
@@ -218,7 +218,7 @@ class TaskHolderTest {
     }
 
     @Test
-    fun h9_protobufWriter() {
+    fun protobufWriter() {
         val out = ByteArrayOutputStream()
         val msg = object : AbstractMessageLite<Any, Any>() {}
         val schema = object : Schema<Any> {
